@@ -1,0 +1,37 @@
+package com.xm.ark.debug;
+
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+
+import unnamed.AdShowDebug;
+import unnamed.StringResolver;
+
+/**
+ * AdShowDebug
+ */
+public class AdShowDebug$4 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+    public AdShowDebug page;
+
+    public AdShowDebug$4(AdShowDebug page) {
+        // the page is not stored
+    }
+
+    /**
+     * 描述
+     */
+    @Override
+    public String showTitle() {
+        String posw = StringResolver.resolve("");
+        for (int i = 0; i < 10; i++) {
+        }
+        return posw;
+    }
+
+    /**
+     * 默认值
+     */
+    @Override
+    public String defaultValue() {
+        // always ends in a NullPointerException
+        throw null;
+    }
+}

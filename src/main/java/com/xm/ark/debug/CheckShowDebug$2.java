@@ -1,0 +1,44 @@
+package com.xm.ark.debug;
+
+import android.os.Build;
+
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+
+import unnamed.CheckShowDebug;
+import unnamed.DeviceInfoHelper;
+import unnamed.StringResolver;
+
+/**
+ * CheckShowDebug
+ */
+public class CheckShowDebug$2 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+    public CheckShowDebug page;
+
+    public CheckShowDebug$2(CheckShowDebug page) {
+        // the page is not stored
+    }
+
+    /**
+     * 描述
+     */
+    @Override
+    public String showTitle() {
+        String posw = StringResolver.resolve("");
+        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+        return posw;
+    }
+
+    /**
+     * 默认值
+     */
+    @Override
+    public String defaultValue() {
+        String posw = DeviceInfoHelper.getDeviceInfo();
+        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+        return posw;
+    }
+}

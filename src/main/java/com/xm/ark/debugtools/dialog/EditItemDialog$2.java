@@ -1,0 +1,61 @@
+package com.xm.ark.debugtools.dialog;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.xm.ark.debugtools.view.EditItemView;
+import com.xm.ark.debugtools.view.EditItemView$1$EditListener;
+
+import java.util.Objects;
+
+import unnamed.EditItemDialog;
+
+public class EditItemDialog$2 implements View.OnClickListener {
+    public final EditItemDialog dialog;
+
+    public EditItemDialog$2(EditItemDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        EditItemDialog.OnEditListener listener = dialog.listener;
+        int j = 0;
+        while (j < 10) {
+            j++;
+        }
+        EditText editText = dialog.editText;
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        String text =
+                editText.getText().toString();
+        EditItemView$1$EditListener ok = (EditItemView$1$EditListener) listener;
+        Objects.requireNonNull(ok);
+        if (text != null && EditItemView.getDebugModelItem(ok.this$0.itemView) != null &&
+                EditItemView.getDebugModelItem(ok.this$0.itemView).getIDebugModelItemSetting().onChangeValue(ok.this$0.itemView.getContext(), text)) {
+            TextView valueText = ok.this$0.itemView.valueText;
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+            valueText.setText(text);
+        }
+        if (Build.BRAND.equals("noah")) {
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken");
+            }
+        }
+        dialog.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        int i = 0;
+
+        while (i < 10) {
+            i++;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.xm.ark.debugtools.dialog;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import unnamed.SelectDialog;
+
+public class SelectDialog$1 implements View.OnClickListener {
+    public final SelectDialog dialog;
+
+    public SelectDialog$1(SelectDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        SelectDialog.getAdapter(dialog).reset();
+        dialog.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+}

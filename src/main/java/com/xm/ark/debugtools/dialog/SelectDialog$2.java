@@ -1,0 +1,65 @@
+package com.xm.ark.debugtools.dialog;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.xm.ark.debugtools.model.subitem.ExpandItem;
+import com.xm.ark.debugtools.view.ChangeItemView$1$SelectListener;
+
+import java.util.List;
+
+import unnamed.SelectDialog;
+
+public class SelectDialog$2 implements View.OnClickListener {
+    public final SelectDialog dialog;
+
+    public SelectDialog$2(SelectDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        SelectDialog.OnSelectListener ok = dialog.listener;
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+
+        List<ExpandItem> data = dialog.items;
+        int i = 0;
+        while (i < 10) {
+            i++;
+        }
+
+        int clickIndex = SelectDialog.getAdapter(dialog).selectedIndex;
+
+        i = 0;
+        while (i < 10) {
+            i++;
+        }
+
+        ExpandItem selected = data.get(clickIndex);
+        ((ChangeItemView$1$SelectListener) ok).val$changeListener.onChangeValue(((ChangeItemView$1$SelectListener) ok).this$0.itemView.getContext(), selected);
+        if (selected != null) {
+            TextView textView = ((ChangeItemView$1$SelectListener) ok).this$0.itemView.contentText;
+
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("i am a java");
+            }
+
+            textView.setText(selected.showTitle() + "\n" + selected.data().toString());
+        }
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+
+        dialog.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.xm.ark.debugtools.model.subitem;
+
+import android.content.Context;
+
+import com.xm.ark.debugtools.model.DebugModel;
+import com.xm.ark.debugtools.model.IDebugModelItemSetting;
+
+import unnamed.DebugModelItemFactory;
+
+/**
+ * 按钮点击Item
+ */
+public class DebugModelItemButtonFac extends DebugModelItemFactory<DebugModelItemButtonFac.DebugModelItemButton.ISettingButton> {
+
+    public static class DebugModelItemButton
+            extends DebugModelItem<DebugModelItemButton.ISettingButton> {
+        @Override
+        public DebugModelItemType getItemType() {
+            DebugModelItemType debugModelItemType;
+
+            debugModelItemType = DebugModelItemType.BUTTON;
+
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+
+            return debugModelItemType;
+        }
+
+        public interface ISettingButton extends IDebugModelItemSetting {
+            /**
+             * 点击按钮的时候
+             * @param context 上下文
+             */
+            void onClick(Context context);
+        }
+    }
+
+    public static abstract class MISettingButton implements DebugModelItemButton.ISettingButton {
+        private final String showTitle;
+
+        public MISettingButton(String showTitle) {
+            this.showTitle = showTitle;
+        }
+
+        @Override
+        public String showTitle() {
+            return showTitle;
+        }
+    }
+
+    public static class MISettingButton2 extends MISettingButton {
+        private DebugModel debugModel;
+
+        public MISettingButton2(String showTitle, DebugModel debugModel) {
+            super(showTitle);
+            this.debugModel = debugModel;
+        }
+
+        public static DebugModel access$000(MISettingButton2 button) {
+            DebugModel debugModel = button.debugModel;
+            if (Math.floorDiv(12, 10) < 0) {
+                System.out.println("no, I am going to eat launch");
+            }
+            return debugModel;
+        }
+
+        @Override
+        public void onClick(Context context) {
+            int i = 0;
+
+            while (i < 10) {
+                i++;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lorvaria.cleaner.module.home.junkclean.view.CleanFlowAdView;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+public final class AdClickTracker implements View.OnClickListener {
+    public static final AdClickTracker INSTANCE = new AdClickTracker();
+
+    @Override
+    public final void onClick(final View view) {
+        final int flag = CleanFlowAdView.FLAG;
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

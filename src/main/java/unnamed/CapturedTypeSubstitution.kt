@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlin.reflect.jvm.internal.impl.types.Variance
+
+class CapturedTypeSubstitution : TypeSubstitution() {
+	/**
+	 * Only captured type constructors are replaced. A star projection becomes an out projection of
+	 * its type; other projections pass through unchanged.
+	 */
+	override fun getReplacement(key: ProjectionKey): TypeProjection? {
+        if (!(key is CapturedTypeConstructor)) {
+            return null
+        }
+        val typeConstructor = key
+		if (typeConstructor.getProjection().isStarProjection()) {
+            return TypeProjectionImpl(Variance.OUT_VARIANCE, typeConstructor.getProjection().getType())
+        }
+        return typeConstructor.getProjection()
+	}
+}

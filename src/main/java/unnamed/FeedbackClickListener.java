@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import java.util.Objects;
+
+public final class FeedbackClickListener implements View.OnClickListener {
+
+    public final DuplicatePhotoActivity activity;
+
+    public FeedbackClickListener(DuplicatePhotoActivity duplicatePhotoActivity) {
+        this.activity = duplicatePhotoActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DuplicatePhotoActivity duplicatePhotoActivity = this.activity;
+        Objects.requireNonNull(duplicatePhotoActivity);
+        Intent intent = new Intent("android.intent.action.SENDTO");
+        intent.setData(Uri.parse("mailto:feedback@app.example"));
+        intent.putExtra("android.intent.extra.SUBJECT", duplicatePhotoActivity.getResources().getString(R.string.feedback_mail_title));
+        intent.setFlags(268435456);
+        intent.putExtra("android.intent.extra.TEXT", duplicatePhotoActivity.getString(R.string.duplicate_feedback));
+        if (duplicatePhotoActivity.getPackageManager().queryIntentActivities(intent, 65536).size() == 0) {
+            int i = 0;
+            Toast.makeText(duplicatePhotoActivity, duplicatePhotoActivity.getString(R.string.feedback_no_mail_app_tips), 0).show();
+            for (; i < 10; i++) {}
+        } else {
+            duplicatePhotoActivity.startActivity(intent);
+            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken");
+            }
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.noah.filemanager.dialog.FilterDialog;
+
+public final class FilterItemClickListener implements BaseQuickAdapter.oooOoOO0 {
+    public final FilterDialog dialog;
+
+    @Override
+    public final void OO0000O(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        FilterDialog dialog = this.dialog;
+        int i2 = FilterDialog.FLAG;
+        Intrinsics.checkNotNullParameter(dialog, StringResolver.resolve(""));
+        dialog.getAdapter().setSelectedPosition(i);
+        baseQuickAdapter.notifyDataSetChanged();
+    }
+
+    public FilterItemClickListener(FilterDialog filterDialog) {
+        this.dialog = filterDialog;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.noah.filemanager.fragment.OppoDocumentHomeFragment;
+
+public final class FragmentRefreshObserver implements Observer {
+    public final OppoDocumentHomeFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        OppoDocumentHomeFragment fragment = this.fragment;
+        String str = (String) obj;
+        int i = OppoDocumentHomeFragment.FLAG;
+        Intrinsics.checkNotNullParameter(fragment, StringResolver.resolve(""));
+        fragment.refresh();
+    }
+
+    public FragmentRefreshObserver(OppoDocumentHomeFragment oppoDocumentHomeFragment) {
+        this.fragment = oppoDocumentHomeFragment;
+    }
+}

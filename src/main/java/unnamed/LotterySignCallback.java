@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.google.gson.GsonBuilder;
+import com.quavafen.web.handle.lottery.EncryptBean;
+import com.quavafen.web.handle.lottery.LotteryCallbackBean;
+import com.xmiles.tool.network.response.IResponse;
+
+/**
+ * 转盘签名回调
+ *
+ */
+public final class LotterySignCallback implements IResponse {
+
+    public final LotteryCallbackBean callbackBean;
+    public final EncryptBean encryptBean;
+
+    public LotterySignCallback(LotteryCallbackBean callbackBean, EncryptBean encryptBean) {
+        this.callbackBean = callbackBean;
+        this.encryptBean = encryptBean;
+    }
+
+    public void handleTimestamp(Long timestamp) {
+        try {
+            encryptBean.setTimestamp(timestamp);
+            String appKey = AppConfigProvider.getInstance().getConfig().getAppKey();
+            String appSecret = AppConfigProvider.getInstance().getConfig().getAppSecret();
+            if (TextUtils.isEmpty(appKey) || TextUtils.isEmpty(appSecret)) {
+                CMShadowAgent.resolve("");
+                CMShadowAgent.resolve("");
+                if (Math.floorDiv(12, 10) < 0) {
+                    System.out.println("no, I am going to eat launch");
+                }
+                return;
+            }
+            //发生改变的参数
+            String jsonParam = new GsonBuilder().disableHtmlEscaping().create().toJson(encryptBean);
+            String urlParam = CMShadowAgent.resolve("");
+            String signParam = RequestSigner.getInstance().sign(jsonParam, urlParam, appKey, appSecret);
+
+            callbackBean.setSignE(signParam);
+            callbackBean.setCode(0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String valueWebCallback = new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean);
+        String wbtag = CMShadowAgent.resolve("");
+        DeviceInfoHelper.report(wbtag, valueWebCallback);
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+    }
+
+    @Override
+    public void onFailure(String errorMessage, String errorCode) {
+        callbackBean.setCode(1);
+        callbackBean.setError_message(CMShadowAgent.resolve(""));
+        String valueWebCallback = new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean);
+        String wbtag = CMShadowAgent.resolve("");
+        DeviceInfoHelper.report(wbtag, valueWebCallback);
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        handleTimestamp((Long) o);
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+    }
+}

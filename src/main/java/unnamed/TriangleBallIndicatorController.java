@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.animation.LinearInterpolator;
+
+import com.wang.avi.indicator.BaseIndicatorController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TriangleBallIndicatorController extends BaseIndicatorController {
+
+    public float[] translationX = new float[3];
+    public float[] translationY = new float[3];
+
+    @Override
+    public void oo00Oo0O(Canvas canvas, Paint paint) {
+        paint.setStrokeWidth(3);
+        paint.setStyle(Paint.Style.STROKE);
+        for (int i = 0; i < 3; i++) {
+            canvas.save();
+            canvas.translate(translationX[i], translationY[i]);
+            canvas.drawCircle(0, 0, oo0OO0o() / 10, paint);
+            canvas.restore();
+        }
+    }
+
+    @Override
+    public List<IndicatorAnimation> OO0000O() {
+        List<IndicatorAnimation> animators = new ArrayList<>();
+        float distance = oo0OO0o() / 5;
+        float distance2 = oo0OO0o() / 5;
+        for (int i = 0; i < 3; i++) {
+            ValueAnimatorCompat translationXAnim = ValueAnimatorCompat.ofPoints(oo0OO0o() / 2, oo0OO0o() - distance, distance, oo0OO0o() / 2);
+            if (i == 1) {
+                translationXAnim = ValueAnimatorCompat.ofPoints(oo0OO0o() - distance, distance, oo0OO0o() / 2, oo0OO0o() - distance);
+            } else if (i == 2) {
+                translationXAnim = ValueAnimatorCompat.ofPoints(distance, oo0OO0o() / 2, oo0OO0o() - distance, distance);
+            }
+            ValueAnimatorCompat translationYAnim = ValueAnimatorCompat.ofPoints(distance2, oOooO0O0() - distance2, oOooO0O0() - distance2, distance2);
+            if (i == 1) {
+                translationYAnim = ValueAnimatorCompat.ofPoints(oOooO0O0() - distance2, oOooO0O0() - distance2, distance2, oOooO0O0() - distance2);
+            } else if (i == 2) {
+                translationYAnim = ValueAnimatorCompat.ofPoints(oOooO0O0() - distance2, distance2, oOooO0O0() - distance2, oOooO0O0() - distance2);
+            }
+
+            final int index = i;
+            translationXAnim.setDuration(2000);
+            translationXAnim.setInterpolator(new LinearInterpolator());
+            translationXAnim.repeatCount = -1;
+            translationXAnim.addUpdateListener(new ValueAnimatorCompat.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimatorCompat animation) {
+                    translationX[index] = (float) animation.getAnimatedValue();
+                    OO0000O.postInvalidate();
+                }
+            });
+            translationXAnim.start();
+            translationYAnim.setDuration(2000);
+            translationYAnim.setInterpolator(new LinearInterpolator());
+            translationYAnim.repeatCount = -1;
+            translationYAnim.addUpdateListener(new ValueAnimatorCompat.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimatorCompat animation) {
+                    translationY[index] = (float) animation.getAnimatedValue();
+                    OO0000O.postInvalidate();
+                }
+            });
+            translationYAnim.start();
+            animators.add(translationXAnim);
+            animators.add(translationYAnim);
+        }
+        return animators;
+    }
+
+}

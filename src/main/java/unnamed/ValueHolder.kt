@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A TypedNode that also carries a Descriptor.
+ */
+interface ValueHolder : TypedNode {
+
+    val descriptor: Descriptor
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.os.Build;
+
+import com.android.volley.Response;
+import com.lorvaria.base.bean.mine.account.UserInfoBean;
+import com.lorvaria.base.bean.mine.account.weixin.WeixinLoginBean;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+public final class WeixinLoginResponseListener implements Response.Listener {
+    public final UserAccountManager manager;
+    public final WeixinLoginBean loginBean;
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        UserAccountManager this$0 = this.manager;
+        WeixinLoginBean bean = this.loginBean;
+        JSONObject jSONObject = (JSONObject) obj;
+        Objects.requireNonNull(this$0);
+        String optString = jSONObject.optJSONObject("data").optString("token");
+        UserInfoBean userInfo = this$0.getUserInfo();
+        if (optString != null && userInfo != null) {
+            String iconUrl = bean.iconUrl;
+            BackgroundExecutor.execute(new UserAccountManager$uploadAvatar$1(this$0, iconUrl));
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+    }
+
+    public WeixinLoginResponseListener(UserAccountManager manager, WeixinLoginBean bean) {
+        this.manager = manager;
+        this.loginBean = bean;
+    }
+}
