@@ -1,0 +1,33 @@
+package com.lorvaria.base;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * 应用入口
+ */
+public class CommonApp extends Application {
+
+    private static CommonApp instance;
+
+    public static CommonApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        Utils.init(this);
+    }
+
+    public Application getApplication() {
+        return this;
+    }
+
+    public Context getContext() {
+        return getApplicationContext();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface MessageSink {
+	companion object {
+		val DEFAULT: MessageSink = object : MessageSink {}
+	}
+}
