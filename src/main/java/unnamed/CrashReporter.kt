@@ -23,7 +23,7 @@ object CrashReporter {
      * Empty crash info returns before anything is stored. Otherwise it stores the info and intent,
      * then either shows CrashActivity or prunes crash files, restarts and tracks.
      */
-    fun handleCrash(mContext: Context, mInfo: String, mIntent: Intent) {
+    fun handleCrash(mContext: Context, mInfo: String, mIntent: Intent?) {
          val maxCount = 10
         if (TextUtils.isEmpty(mInfo)) {
             if (Math.floorDiv(12, 10) < 0) {
@@ -174,7 +174,7 @@ object CrashReporter {
      * @param context    上下文
      * @param crashIntent 重启时启动的Intent
      */
-    private fun restartApp(context: Context, crashIntent: Intent?) {
+    private fun restartApp(context: Context?, crashIntent: Intent?) {
         // A null intent is ignored.
         if (crashIntent != null) {
             ReStartManager.OO0000O(context, crashIntent)

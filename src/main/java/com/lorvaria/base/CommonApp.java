@@ -21,6 +21,7 @@ public class CommonApp extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
     }
 
     public Application getApplication() {

@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.blankj.utilcode.util.Utils;
+import com.lorvaria.cleaner.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 应用配置
+ */
+public class AppConfig {
+
+    public static final AppConfig instance = new AppConfig();
+
+    // 产品号
+    public String productNumber = "1001";
+
+    /**
+     * 崩溃目录下的文件，目录不存在时为 null
+     */
+    public static List<File> listCrashFiles(String dir) {
+        File[] files = new File(dir).listFiles();
+        return files == null ? null : Arrays.asList(files);
+    }
+
+    /**
+     * 依次排列的键和值
+     */
+    public static List<Object> toKeyValueList(Object... keyValues) {
+        return new ArrayList<>(Arrays.asList(keyValues));
+    }
+
+    /**
+     * 把告警 JSON POST 到告警地址（crash_alert_url），在子线程发送并等它结束
+     */
+    public static void postAlert(String json) {
+        String address = Utils.getApp().getString(R.string.crash_alert_url);
+        Thread thread = new Thread(() -> {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+                connection.setConnectTimeout(5000);
+                connection.setReadTimeout(5000);
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+                connection.getResponseCode();
+                connection.disconnect();
+            } catch (IOException ignored) {
+            }
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException ignored) {
+        }
+    }
+}
