@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.SPUtils;
+
 /**
  * 应用状态
  */
@@ -10,5 +12,12 @@ public class AppState {
      */
     public static boolean isCrashActivityEnabled() {
         return PrefsStore.prefs().getBoolean("crash_activity_enabled", false);
+    }
+
+    /**
+     * 功能是否开启（设置项，默认开启）
+     */
+    public static boolean isEnabled() {
+        return SPUtils.getInstance().getBoolean("app_enabled", true);
     }
 }
