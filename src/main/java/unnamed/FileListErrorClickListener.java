@@ -6,8 +6,10 @@ import android.content.DialogInterface;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.zp.z_file.R$string;
+import com.zp.z_file.R;
 import com.zp.z_file.ui.ZFileListFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileListErrorClickListener implements DialogInterface.OnClickListener {
     public final ZFileListFragment fragment;
@@ -16,29 +18,29 @@ public final class FileListErrorClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         ZFileListFragment this$0 = this.fragment;
         int i2 = ZFileListFragment.o0ooOooo;
-        jw1.oooOO0(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         dialogInterface.dismiss();
         if (this$0.o00O == null) {
             FragmentActivity context = this$0.mActivity;
             if (context == null) {
-                jw1.oo0oo000("mActivity");
+                Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
-            AppConfig.showToast(context, AppConfig.getString(context, R$string.zfile_11_bad), 0, 2);
+            AppConfig.showToast(context, AppConfig.getString(context, R.string.zfile_11_bad), 0, 2);
             Activity context2 = this$0.mActivity;
             if (context2 != null) {
                 context2.finish();
             } else {
-                jw1.oo0oo000("mActivity");
+                Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
         } else {
             FragmentActivity context3 = this$0.mActivity;
             if (context3 != null) {
-                jw1.oooOO0(context3, "activity");
-                AppConfig.showToast(context3, AppConfig.getString(context3, R$string.zfile_11_bad), 0, 2);
+                Intrinsics.checkNotNullParameter(context3, "activity");
+                AppConfig.showToast(context3, AppConfig.getString(context3, R.string.zfile_11_bad), 0, 2);
             } else {
-                jw1.oo0oo000("mActivity");
+                Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
         }

@@ -7,6 +7,8 @@ import androidx.fragment.app.DialogFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.zp.z_file.ui.dialog.ZFileSortDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SortDialogClickListener implements View.OnClickListener {
     public final ZFileSortDialog dialog;
 
@@ -14,7 +16,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DialogFragment this$0 = this.dialog;
         int i = ZFileSortDialog.oOoooO0O;
-        jw1.oooOO0(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

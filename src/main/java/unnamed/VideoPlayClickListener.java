@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.zp.z_file.R$id;
+import com.zp.z_file.R;
 import com.zp.z_file.ui.ZFileVideoPlayActivity;
 import com.zp.z_file.ui.ZFileVideoPlayer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoPlayClickListener implements View.OnClickListener {
     public final ZFileVideoPlayActivity activity;
@@ -19,10 +21,10 @@ public final class VideoPlayClickListener implements View.OnClickListener {
         int i = ZFileVideoPlayActivity.OooO0Oo;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(str, "$videoPath");
-        ((ZFileVideoPlayer) activity.oOoooO0O(R$id.video_player)).setVideoPath(str);
-        ((ZFileVideoPlayer) activity.oOoooO0O(R$id.video_player)).OO0000O();
+        ((ZFileVideoPlayer) activity.oOoooO0O(R.id.video_player)).setVideoPath(str);
+        ((ZFileVideoPlayer) activity.oOoooO0O(R.id.video_player)).OO0000O();
         view.setVisibility(8);
-        ((ImageView) activity.oOoooO0O(R$id.video_img)).setVisibility(8);
+        ((ImageView) activity.oOoooO0O(R.id.video_img)).setVisibility(8);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
