@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import com.blankj.utilcode.util.Utils;
 import com.lorvaria.cleaner.R;
+import com.zp.z_file.content.ZFileBean;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,6 +16,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 应用配置
@@ -63,5 +70,23 @@ public class AppConfig {
             thread.join();
         } catch (InterruptedException ignored) {
         }
+    }
+
+    /**
+     * 文件选择的结果交给 callback（取消时为 null）
+     */
+    public static void configure(ZFileBuilder builder, Function1<? super List<ZFileBean>, Unit> callback) {
+        builder.resultCallback = callback;
+    }
+
+    /**
+     * 弹出提示；mask 是默认参数的掩码，不用
+     */
+    public static void showToast(Context context, String text, int duration, int mask) {
+        Toast.makeText(context, text, duration).show();
+    }
+
+    public static String getString(Context context, int id) {
+        return context.getString(id);
     }
 }
