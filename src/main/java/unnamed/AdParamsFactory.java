@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import com.xm.ark.adcore.core.AdWorkerParams;
+
+/**
+ * 广告参数
+ */
+public class AdParamsFactory {
+
+    public static AdWorkerParams createParams(ViewGroup container) {
+        AdWorkerParams params = new AdWorkerParams();
+        params.setBannerContainer(container);
+        return params;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * 广告视图的辅助方法
+ */
+public class AdViewHelper {
+
+    // 广告视图离开它的外框（被关闭）时通知回调
+    public static void observe(ViewGroup frame, View adView, BannerCallback callback) {
+        frame.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                if (child == adView) {
+                    callback.onAdViewRemoved(frame);
+                }
+            }
+        });
+    }
+}
