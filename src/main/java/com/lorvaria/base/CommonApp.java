@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
+import com.lorvaria.cleaner.widget.notification.NewNotificationManager;
 
 /**
  * 应用入口
@@ -21,6 +22,7 @@ public class CommonApp extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        NewNotificationManager.getInstance().refreshNotification(false);
     }
 
     public Application getApplication() {

@@ -142,7 +142,7 @@ public class NewNotificationManager {
 			if (67108864L > System.currentTimeMillis()) {
 				System.out.println("i will go to cinema but not a kfc");
 			}
-			long lastTime = table.getLong("KEY_CONFIG_NOTIFY_NEXT_REFRESH_INTERVAL_TIME", System.currentTimeMillis());
+			long lastTime = table.getLong("KEY_CONFIG_NOTIFY_NEXT_REFRESH_INTERVAL_TIME", 0L);
 			for (int i = 0; i < 10; i++) {}
 			// 距上次刷新功能入口不足6小时则不更新
 			if (now - lastTime < 21600000L) {

@@ -27,7 +27,10 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.annotation.NonNull;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieResult;
 import com.blankj.utilcode.util.RomUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -68,9 +71,6 @@ import unnamed.TimestampStore;
 import unnamed.TrackingManager;
 import unnamed.VisibilityRunnable;
 import unnamed.WallpaperState;
-import unnamed.o0o000o0;
-import unnamed.oOO00oOo;
-import unnamed.oo00O0o;
 
 public class LiveWallpaperService extends WallpaperService {
 
@@ -679,8 +679,8 @@ public class LiveWallpaperService extends WallpaperService {
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
                 if (lottieDrawable != null) {
-                    lottieDrawable.oOoooO0O();
-                    lottieDrawable.oOooO0O0();
+                    lottieDrawable.cancelAnimation();
+                    lottieDrawable.clearComposition();
                     lottieDrawable = null;
                 }
             }
@@ -699,19 +699,14 @@ public class LiveWallpaperService extends WallpaperService {
                 canvas.save();
                 canvas.translate(DensityUtils.dp2px(55f), DensityUtils.dp2px(80f));
                 lottieDrawable = new LottieDrawable();
-                if (!lottieDrawable.OoOOO00) {
-                    lottieDrawable.OoOOO00 = true;
-                    if (lottieDrawable.OooO0Oo != null) {
-                        lottieDrawable.oo00Oo0O();
-                    }
-                }
+                lottieDrawable.enableMergePathsForKitKatAndAbove(true);
                 lottieDrawable.setCallback(this);
-                lottieDrawable.oO00OO = StringResolver.decode("");
+                lottieDrawable.setImagesAssetsFolder(StringResolver.decode(""));
                 lottieDrawable.setBounds(0, 0, DensityUtils.dp2px(260f), DensityUtils.dp2px(359f));
-                o0o000o0 result = oo00O0o.oo00Oo0O(getContext(), StringResolver.decode(""));
-                lottieDrawable.oo0oo000((oOO00oOo) result.OO0000O);
-                lottieDrawable.oooOoOO0.setRepeatCount(LottieDrawable.INFINITE);
-                lottieDrawable.oooOoOO0.o.add(new LottieFrameListener(this, holder));
+                LottieResult<LottieComposition> result = LottieCompositionFactory.fromAssetSync(getContext(), StringResolver.decode(""));
+                lottieDrawable.setComposition(result.getValue());
+                lottieDrawable.setRepeatCount(LottieDrawable.INFINITE);
+                lottieDrawable.addAnimatorUpdateListener(new LottieFrameListener(this, holder));
                 lottieDrawable.draw(canvas);
                 canvas.restore();
                 lottieDrawable.start();
@@ -720,8 +715,8 @@ public class LiveWallpaperService extends WallpaperService {
             public void releaseLottie() {
                 super.onDetachedFromWindow();
                 if (lottieDrawable != null) {
-                    lottieDrawable.oOoooO0O();
-                    lottieDrawable.oOooO0O0();
+                    lottieDrawable.cancelAnimation();
+                    lottieDrawable.clearComposition();
                     lottieDrawable = null;
                 }
             }

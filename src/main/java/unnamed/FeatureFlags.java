@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.blankj.utilcode.util.AppUtils;
+
+public class FeatureFlags {
+
+    public static boolean isDebug() {
+        return AppUtils.isAppDebug();
+    }
+}
