@@ -45,6 +45,10 @@ public class NewNotificationManagerTest {
         return new SpStorage.Table("sp_table_config").getLong(KEY, 0L);
     }
 
+    private Notification junkNotification(NewNotificationManager manager) {
+        return notifications.getNotification(manager.tag + "1", manager.notifyId + 1);
+    }
+
     @Test
     public void appStartPostsResidentNotification() {
         NewNotificationManager manager = NewNotificationManager.getInstance();
@@ -62,22 +66,21 @@ public class NewNotificationManagerTest {
         TextView name = manager.notificationView.apply(app, new FrameLayout(app)).findViewById(R.id.notify_fun_name2);
         assertEquals("手机加速", name.getText().toString());
 
-        long oneHourAgo = System.currentTimeMillis() - Duration.ofHours(1).toMillis();
-        SpWriter.putLong(KEY, oneHourAgo);
+        long hour = Duration.ofHours(1).toMillis();
+        SpWriter.putLong(KEY, System.currentTimeMillis() - hour);
         manager.refreshNotification(false);
-        assertEquals(oneHourAgo, lastFuncTime());
+        assertTrue(System.currentTimeMillis() - lastFuncTime() >= hour);
 
-        long sevenHoursAgo = System.currentTimeMillis() - Duration.ofHours(7).toMillis();
-        SpWriter.putLong(KEY, sevenHoursAgo);
+        SpWriter.putLong(KEY, System.currentTimeMillis() - 7 * hour);
         manager.refreshNotification(false);
-        assertTrue(lastFuncTime() > sevenHoursAgo);
+        assertTrue(System.currentTimeMillis() - lastFuncTime() < hour);
     }
 
     @Test
     public void junkCleanNotificationOpensTheJunkCleanPage() {
         NewNotificationManager manager = new NewNotificationManager();
         manager.showJunkCleanNotification();
-        assertNotNull(notifications.getNotification(manager.tag + "1", manager.notifyId + 1));
+        assertNotNull(junkNotification(manager));
         PendingIntent tap = PendingIntent.getActivity(app, manager.notifyId + 1,
                 new Intent(app, NewJunkCleanActivity.class), PendingIntent.FLAG_NO_CREATE);
         assertEquals(NewJunkCleanActivity.class.getName(),
@@ -93,12 +96,12 @@ public class NewNotificationManagerTest {
         } finally {
             TrackingManager.getInstance().getConfig().blocked = false;
         }
-        assertNull(notifications.getNotification(manager.tag + "1", manager.notifyId + 1));
+        assertNull(junkNotification(manager));
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED);
         manager.showJunkCleanNotification();
-        assertNull(notifications.getNotification(manager.tag + "1", manager.notifyId + 1));
+        assertNull(junkNotification(manager));
     }
 
     // The refresh action is hidden (""), so ActionReceiver returns at its empty-action check before

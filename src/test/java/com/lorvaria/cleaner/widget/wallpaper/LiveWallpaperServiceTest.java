@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
@@ -46,11 +45,9 @@ public class LiveWallpaperServiceTest {
         LiveWallpaperService service = Robolectric.setupService(LiveWallpaperService.class);
         engine = (LiveWallpaperService.LiveEngine) service.onCreateEngine();
         // the system attaches a (non-preview) wrapper; isPreview() reads it
-        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        Object wrapper = ((Unsafe) theUnsafe.get(null)).allocateInstance(
-                Class.forName("android.service.wallpaper.WallpaperService$IWallpaperEngineWrapper"));
-        ReflectionHelpers.setField(engine, "mIWallpaperEngine", wrapper);
+        Unsafe unsafe = ReflectionHelpers.getStaticField(Unsafe.class, "theUnsafe");
+        ReflectionHelpers.setField(engine, "mIWallpaperEngine", unsafe.allocateInstance(
+                Class.forName("android.service.wallpaper.WallpaperService$IWallpaperEngineWrapper")));
         // the paint colours are hidden strings: onCreate stops at Color.parseColor("") after laying out the ball
         assertThrows(StringIndexOutOfBoundsException.class, () -> engine.onCreate(engine.getSurfaceHolder()));
     }
