@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.view.ViewGroup;
 
 import com.xm.ark.adcore.core.AdWorkerParams;
@@ -13,5 +14,13 @@ public class AdParamsFactory {
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(container);
         return params;
+    }
+
+    public static String build(String prefix, String text) {
+        return prefix + text;
+    }
+
+    public static String encode(String text) {
+        return Uri.encode(text);
     }
 }

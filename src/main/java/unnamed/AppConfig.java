@@ -30,6 +30,9 @@ public class AppConfig {
     // 产品号
     public String productNumber = "1001";
 
+    // 通知栏小图标
+    public int smallIcon = R.drawable.ic_notify_small;
+
     /**
      * 崩溃目录下的文件，目录不存在时为 null
      */
@@ -88,5 +91,9 @@ public class AppConfig {
 
     public static String getString(Context context, int id) {
         return context.getString(id);
+    }
+
+    public static AppConfig get() {
+        return instance;
     }
 }

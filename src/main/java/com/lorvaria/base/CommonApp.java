@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
+import com.lorvaria.cleaner.widget.notification.NewNotificationManager;
 
 /**
  * 应用入口
@@ -22,6 +23,7 @@ public class CommonApp extends Application {
         instance = this;
         Utils.init(this);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        NewNotificationManager.getInstance().refreshNotification(false);
     }
 
     public Application getApplication() {
