@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
 
+import unnamed.AppContextHolder;
+
 /**
  * 应用入口
  */
@@ -21,6 +23,7 @@ public class CommonApp extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        AppContextHolder.init(this);
     }
 
     public Application getApplication() {

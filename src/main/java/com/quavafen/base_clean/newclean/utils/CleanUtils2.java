@@ -417,7 +417,7 @@ public class CleanUtils2 {
                                             // scanned.
                                             if (cacheDir.exists()
                                                     && !packageInfo.packageName.toLowerCase().contains("com.smile.gifmaker")) {
-                                                SecondLevelGarbageInfo cacheGarbage = CleanFileUtils.scanFolder(cacheDir, false);
+                                                SecondLevelGarbageInfo cacheGarbage = CleanFileUtils.scanGarbage(cacheDir, false);
                                                 // A folder counts only if it has at least one file
                                                 // and a size above zero. Empty folders add no
                                                 // sub-item.
@@ -452,7 +452,7 @@ public class CleanUtils2 {
                                                 // map value.
                                                 util.collectCacheFolders(folders, filesDir, true);
                                                 for (Map.Entry<String, String> entry : folders.entrySet()) {
-                                                    SecondLevelGarbageInfo fileGarbage = CleanFileUtils.scanFolder(
+                                                    SecondLevelGarbageInfo fileGarbage = CleanFileUtils.scanGarbage(
                                                             new CleanCompatFile(entry.getKey()), false);
                                                     if (fileGarbage.getFilesCount() > 0 && fileGarbage.getGarbageSize() > 0L) {
                                                         fileGarbage.setAppGarbageName(appName);
@@ -530,12 +530,11 @@ public class CleanUtils2 {
 
                                     String s = AdViewHelper.toFilePath(getDbRows(CleanUtils2.this).get(i).getPath());
                                     if (TextUtils.isEmpty(s)) {
-                                        getDbRows(CleanUtils2.this).remove(i);
+                                        getDbRows(CleanUtils2.this).remove(i--);
                                     } else if (!QueryFileUtil.isExcluded(s)) {
                                         getDbRows(CleanUtils2.this).get(i).setPath(s);
-                                        i++;
                                     } else {
-                                        getDbRows(CleanUtils2.this).remove(i);
+                                        getDbRows(CleanUtils2.this).remove(i--);
                                     }
                                 }
                                 // The bounds passed are 0 to length, length to 2·length, 2·length
@@ -650,6 +649,7 @@ public class CleanUtils2 {
             if (dbGarbage == null) dbGarbage = new ArrayList<>();
             List<OneLevelGarbageInfo> unOneLevelGarbages = new ArrayList<>();
             List<OneLevelGarbageInfo> oneLevelGarbages = new ArrayList<>();
+            List<SecondLevelGarbageInfo> grouped = new ArrayList<>();
             // With no items or nothing found, the phase is marked merged and dbGarbage stays as it
             // is.
             if (databaseItems == null ||
@@ -678,7 +678,7 @@ public class CleanUtils2 {
 
                                 if (databaseItem.prepare().equals(secondLevelGarbage.getFilecatalog())) {
                                     oneLevelGarbage2.addSecondGarbage(secondLevelGarbage);
-                                    oneLevelGarbage2.addSecondGarbage(secondLevelGarbage);
+                                    grouped.add(secondLevelGarbage);
                                     oneLevelGarbage2.setTotalSize(oneLevelGarbage2.getTotalSize()
                                             + secondLevelGarbage.getGarbageSize());
 
@@ -705,6 +705,7 @@ public class CleanUtils2 {
             }
 
             // 未找到存放位置的垃圾统一整合到其他垃圾
+            secondLevelGarbages.removeAll(grouped);
             if (secondLevelGarbages.size() > 0) {
                 // Uses an existing group with this name if one was produced above, otherwise
                 // creates a new one. Every remaining entry is added to it.
@@ -724,7 +725,6 @@ public class CleanUtils2 {
                     oneLevelGarbage1.setAllChecked(true);
                 }
                 for (SecondLevelGarbageInfo secondLevelGarbageInfo : secondLevelGarbages) {
-                    oneLevelGarbage1.addSecondGarbage(secondLevelGarbageInfo);
                     oneLevelGarbage1.addSecondGarbage(secondLevelGarbageInfo);
                     oneLevelGarbage1.setTotalSize(oneLevelGarbage1.getTotalSize() + secondLevelGarbageInfo.getGarbageSize());
                     oneLevelGarbage1.setAppPackageName(secondLevelGarbageInfo.getPackageName());

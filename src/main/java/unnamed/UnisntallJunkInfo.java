@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * What an uninstalled app left behind: a file or folder and its size.
+ */
+public class UnisntallJunkInfo {
+    private final String name;
+    private final String path;
+    private final long size;
+
+    public UnisntallJunkInfo(String name, String path, long size) {
+        this.name = name;
+        this.path = path;
+        this.size = size;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public long getSize() {
+        return size;
+    }
+}
