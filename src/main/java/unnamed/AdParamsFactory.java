@@ -23,4 +23,12 @@ public class AdParamsFactory {
     public static String encode(String text) {
         return Uri.encode(text);
     }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static String appendAndBuild(StringBuilder builder, String value, String end) {
+        return builder.append(value).append(end).toString();
+    }
 }

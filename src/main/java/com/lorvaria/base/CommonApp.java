@@ -6,6 +6,8 @@ import android.content.Context;
 import com.blankj.utilcode.util.Utils;
 import com.lorvaria.cleaner.widget.notification.NewNotificationManager;
 
+import unnamed.AppContextHolder;
+
 /**
  * 应用入口
  */
@@ -24,6 +26,7 @@ public class CommonApp extends Application {
         Utils.init(this);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         NewNotificationManager.getInstance().refreshNotification(false);
+        AppContextHolder.init(this);
     }
 
     public Application getApplication() {
