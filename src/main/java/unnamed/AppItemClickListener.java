@@ -8,6 +8,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.noah.filemanager.adapter.ItemsAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppItemClickListener implements View.OnClickListener {
     public final ItemsAdapter adapter;
 

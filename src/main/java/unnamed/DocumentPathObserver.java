@@ -8,6 +8,8 @@ import com.noah.filemanager.databinding.FragmentDocumentBinding;
 import com.noah.filemanager.fragment.DocumentFragment;
 import com.xmiles.tool.base.fragment.AbstractFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DocumentPathObserver implements Observer<String> {
     public final DocumentFragment fragment;
 

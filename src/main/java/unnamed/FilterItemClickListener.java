@@ -5,6 +5,8 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.noah.filemanager.dialog.FilterDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FilterItemClickListener implements BaseQuickAdapter.oooOoOO0 {
     public final FilterDialog dialog;
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.Observer;
 
 import com.noah.filemanager.fragment.OppoDocumentHomeFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FragmentRefreshObserver implements Observer {
     public final OppoDocumentHomeFragment fragment;
 
