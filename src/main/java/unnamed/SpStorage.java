@@ -17,5 +17,9 @@ public class SpStorage {
         public long getLong(String key, long defaultValue) {
             return sp.getLong(key, defaultValue);
         }
+
+        public void putLong(String key, long value) {
+            sp.put(key, value);
+        }
     }
 }

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.blankj.utilcode.util.Utils;
+import com.lorvaria.cleaner.R;
+
+/**
+ * 应用的设置
+ */
+public class AppConfigProvider {
+
+    private static AppConfigProvider instance;
+
+    private final Config config = new Config();
+
+    public static synchronized AppConfigProvider getInstance() {
+        if (instance == null) {
+            instance = new AppConfigProvider();
+        }
+        return instance;
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    /**
+     * 签名用的 app key 和 secret，取自字符串资源
+     */
+    public static class Config {
+        public String appKey = Utils.getApp().getString(R.string.app_key);
+        public String appSecret = Utils.getApp().getString(R.string.app_secret);
+
+        public String getAppKey() {
+            return appKey;
+        }
+
+        public String getAppSecret() {
+            return appSecret;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.xm.ark.base.services.function.FunctionInnerBuy;
+import com.xm.ark.base.services.function.common.CallBackListener;
+import com.xm.ark.base.services.function.common.CommonResp;
+
+import org.json.JSONArray;
+
+public class DeviceInfoHelper {
+
+    private static final DeviceInfoHelper instance = new DeviceInfoHelper();
+
+    // 打开着的网页，report 把结果交给它
+    public static WebView page;
+
+    public static DeviceInfoHelper getInstance() {
+        return instance;
+    }
+
+    /**
+     * 下单购买商品（payMode 1 微信，2 支付宝）
+     */
+    public void orderWithCommodity(Activity activity, int payMode, FunctionInnerBuy.OrderConfig config,
+                                   CallBackListener<FunctionInnerBuy.OrderResult> onResult, CallBackListener<CommonResp> onFail) {
+        FunctionInnerBuy.orderWithCommodity(activity, payMode, config, onResult, onFail);
+    }
+
+    /**
+     * 微信下单
+     */
+    public void orderWithCommodity(FunctionInnerBuy.OrderConfig config,
+                                   CallBackListener<FunctionInnerBuy.OrderResult> onResult, CallBackListener<CommonResp> onFail) {
+        orderWithCommodity(null, 1, config, onResult, onFail);
+    }
+
+    public void subscribeCommodityByAlipay(FunctionInnerBuy.OrderConfig config,
+                                           CallBackListener<FunctionInnerBuy.OrderResult> onResult, CallBackListener<CommonResp> onFail) {
+        FunctionInnerBuy.subscribeCommodityByAlipay(config, onResult, onFail);
+    }
+
+    public void queryCommodityList(CallBackListener<JSONArray> onList, CallBackListener<CommonResp> onFail) {
+        FunctionInnerBuy.queryCommodityList(onList, onFail);
+    }
+
+    /**
+     * 把结果交给网页的 tag 方法
+     */
+    public static void report(String tag, String json) {
+        WebView view = page;
+        if (view != null) {
+            ThreadUtils.runOnUiThread(() -> view.evaluateJavascript(tag + "(" + json + ")", null));
+        }
+    }
+}

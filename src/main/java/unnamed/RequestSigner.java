@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * 请求签名：用 appSecret 对 appKey、地址参数和内容做 HmacSHA256，十六进制
+ */
+public class RequestSigner {
+
+    private static final RequestSigner instance = new RequestSigner();
+
+    public static RequestSigner getInstance() {
+        return instance;
+    }
+
+    public String sign(String json, String urlParam, String appKey, String appSecret) throws GeneralSecurityException {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(appSecret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        StringBuilder sign = new StringBuilder();
+        for (byte b : mac.doFinal((appKey + urlParam + json).getBytes(StandardCharsets.UTF_8))) {
+            sign.append(String.format("%02x", b));
+        }
+        return sign.toString();
+    }
+}
