@@ -14,4 +14,11 @@ public class AdParamsFactory {
         params.setBannerContainer(container);
         return params;
     }
+
+    /**
+     * 前缀接上文本
+     */
+    public static String concat(String prefix, StringBuilder builder, String text) {
+        return builder.append(prefix).append(text).toString();
+    }
 }

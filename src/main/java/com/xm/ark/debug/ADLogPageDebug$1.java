@@ -26,7 +26,7 @@ public class ADLogPageDebug$1 implements DebugModelItemSwitchFac$DebugModelItemS
     public final LogConfigE logConfigE;
 
     public ADLogPageDebug$1(ADLogPageDebug page, LogConfigE logConfigE) {
-        // the page is not stored
+        this.page = page;
         this.logConfigE = logConfigE;
     }
 

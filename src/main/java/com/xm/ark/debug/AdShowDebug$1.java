@@ -15,7 +15,7 @@ public class AdShowDebug$1 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
     public AdShowDebug page;
 
     public AdShowDebug$1(AdShowDebug page) {
-        // the page is not stored
+        this.page = page;
     }
 
     /**

@@ -27,7 +27,7 @@ public class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
 
     public AdShowDebug$2(AdShowDebug page, Activity activity) {
         super();
-        // the page is not stored
+        this.page = page;
         this.activity = activity;
     }
 
@@ -65,9 +65,8 @@ public class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    // the outer page is never stored, so this ends in a NullPointerException
                     AdShowDebug outerPage = AdShowDebug$2.this.page;
-                    throw null;
+                    outerPage.adWorker.show(activity);
                 }
 
                 @Override
@@ -83,13 +82,13 @@ public class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
                 public void onAdFailed(String errorMessage) {
                     super.onAdFailed(errorMessage);
                     Toast.makeText(activity, StringResolver.resolve("") + errorMessage, Toast.LENGTH_SHORT).show();
-                    // the outer page is never stored, so this ends in a NullPointerException
                     AdShowDebug outerPage = AdShowDebug$2.this.page;
-                    throw null;
+                    outerPage.adWorker = null;
                 }
             });
-            // ends in a NullPointerException, handled below
-            throw null;
+            page.adWorker = adWorker;
+            adWorker.load();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
             if (67108864L > System.currentTimeMillis()) {

@@ -22,7 +22,7 @@ public class AdShowDebug$3 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
 
     public AdShowDebug$3(AdShowDebug page, Activity activity) {
         super();
-        // the page is not stored
+        this.page = page;
         this.activity = activity;
     }
 

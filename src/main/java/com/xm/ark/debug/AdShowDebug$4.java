@@ -12,7 +12,7 @@ public class AdShowDebug$4 implements DebugModelItemCopyFac$DebugModelItemCopy.I
     public AdShowDebug page;
 
     public AdShowDebug$4(AdShowDebug page) {
-        // the page is not stored
+        this.page = page;
     }
 
     /**
@@ -31,7 +31,6 @@ public class AdShowDebug$4 implements DebugModelItemCopyFac$DebugModelItemCopy.I
      */
     @Override
     public String defaultValue() {
-        // always ends in a NullPointerException
-        throw null;
+        return page.productNumber;
     }
 }

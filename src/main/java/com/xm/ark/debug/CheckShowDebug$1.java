@@ -14,7 +14,7 @@ public class CheckShowDebug$1 implements DebugModelItemCopyFac$DebugModelItemCop
     public CheckShowDebug page;
 
     public CheckShowDebug$1(CheckShowDebug page) {
-        // the page is not stored
+        this.page = page;
     }
 
     /**
@@ -34,7 +34,6 @@ public class CheckShowDebug$1 implements DebugModelItemCopyFac$DebugModelItemCop
      */
     @Override
     public String defaultValue() {
-        // always ends in a NullPointerException
-        throw null;
+        return page.packageName;
     }
 }

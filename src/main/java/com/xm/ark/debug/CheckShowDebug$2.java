@@ -15,7 +15,7 @@ public class CheckShowDebug$2 implements DebugModelItemCopyFac$DebugModelItemCop
     public CheckShowDebug page;
 
     public CheckShowDebug$2(CheckShowDebug page) {
-        // the page is not stored
+        this.page = page;
     }
 
     /**

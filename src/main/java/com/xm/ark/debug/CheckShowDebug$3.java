@@ -12,7 +12,7 @@ public class CheckShowDebug$3 implements DebugModelItemCopyFac$DebugModelItemCop
     public CheckShowDebug page;
 
     public CheckShowDebug$3(CheckShowDebug page) {
-        // the page is not stored
+        this.page = page;
     }
 
     /**
@@ -31,7 +31,6 @@ public class CheckShowDebug$3 implements DebugModelItemCopyFac$DebugModelItemCop
      */
     @Override
     public String defaultValue() {
-        // always ends in a NullPointerException
-        throw null;
+        return page.androidId;
     }
 }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.xm.ark.R$id;
-import com.xm.ark.R$layout;
+import com.xm.ark.R;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.base.common.ad.SceneAdRequest;
@@ -37,15 +36,15 @@ public class FeedTestDialogActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R$layout.scenead_activity_feed_test_dialog);
-        debugMessageView = (TextView) findViewById(R$id.debug_message);
-        findViewById(R$id.iv_close).setOnClickListener(new CloseClickListener(this));
+        setContentView(R.layout.scenead_activity_feed_test_dialog);
+        debugMessageView = (TextView) findViewById(R.id.debug_message);
+        findViewById(R.id.iv_close).setOnClickListener(new CloseClickListener(this));
 
-        TextView testAdNum = (TextView) findViewById(R$id.test_ad_num);
+        TextView testAdNum = (TextView) findViewById(R.id.test_ad_num);
         String stringExtra = getIntent().getStringExtra(StringResolver.resolve(""));
         testAdNum.setText(StringResolver.resolve("") + stringExtra);
 
-        FrameLayout flAdContainer = (FrameLayout) findViewById(R$id.fl_ad_container);
+        FrameLayout flAdContainer = (FrameLayout) findViewById(R.id.fl_ad_container);
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(flAdContainer);
         adWorker = new AdWorker(this, new SceneAdRequest(stringExtra), params, new AdData2() {

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.xm.ark.debug.InformationDisplay$1;
+import com.xm.ark.debug.InformationDisplay$2;
+import com.xm.ark.debug.InformationDisplay$3;
+import com.xm.ark.debug.InformationDisplay$4;
+import com.xm.ark.debugtools.model.DebugModel;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.deviceActivate.DeviceActivateBean;
+
+/**
+ * 信息展示调试页：微信用户的 IP 和城市，设备激活的预判属性
+ */
+public class InformationDisplay {
+
+    // 设备激活得到的预判属性，激活之前为 null
+    public DeviceActivateBean deviceActivateBean;
+
+    public DebugModel createDebugModel(Context context) {
+        DebugModelItemFactory<DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy> copyFac = new DebugModelItemFactory<>();
+        return DebugModel.newDebugModel(context, "信息展示")
+                .appendItem(copyFac.initializeItem(new InformationDisplay$1()))
+                .appendItem(copyFac.initializeItem(new InformationDisplay$2(deviceActivateBean)))
+                .appendItem(copyFac.initializeItem(new InformationDisplay$3(deviceActivateBean)))
+                .appendItem(copyFac.initializeItem(new InformationDisplay$4(deviceActivateBean)));
+    }
+}
