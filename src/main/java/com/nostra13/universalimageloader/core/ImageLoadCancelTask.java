@@ -1,4 +1,4 @@
-package unnamed;
+package com.nostra13.universalimageloader.core;
 
 import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
 

@@ -1,0 +1,124 @@
+// Stand-in for recyclerview-animators' BaseItemAnimator (jp.wasabeef), under the member names the app's move listener calls.
+package jp.wasabeef.recyclerview.animators;
+
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.MoveAnimatorListener;
+
+/** Slides moved rows from their old place to the new one; adds, removes and changes show at once. */
+public class BaseItemAnimator extends SimpleItemAnimator {
+
+    private final List<MoveAnimatorListener> pendingMoves = new ArrayList<>();
+    /** Holders whose move animation runs. */
+    public final List<RecyclerView.ViewHolder> oO0O0O = new ArrayList<>();
+
+    /** Reports the end of all animations once none is left. */
+    public static void OO0000O(BaseItemAnimator animator) {
+        if (!animator.isRunning()) {
+            animator.dispatchAnimationsFinished();
+        }
+    }
+
+    @Override
+    public boolean animateMove(RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY) {
+        View view = holder.itemView;
+        fromX += (int) view.getTranslationX();
+        fromY += (int) view.getTranslationY();
+        endAnimation(holder);
+        int deltaX = toX - fromX;
+        int deltaY = toY - fromY;
+        if (deltaX == 0 && deltaY == 0) {
+            dispatchMoveFinished(holder);
+            return false;
+        }
+        view.setTranslationX(-deltaX);
+        view.setTranslationY(-deltaY);
+        pendingMoves.add(new MoveAnimatorListener(this, holder, deltaX, deltaY, ViewCompat.animate(view)));
+        return true;
+    }
+
+    @Override
+    public void runPendingAnimations() {
+        for (MoveAnimatorListener move : pendingMoves) {
+            oO0O0O.add(move.holder);
+            move.viewAnimator.translationX(0).translationY(0).setDuration(getMoveDuration()).setListener(move).start();
+        }
+        pendingMoves.clear();
+    }
+
+    @Override
+    public void endAnimation(RecyclerView.ViewHolder holder) {
+        ViewCompat.animate(holder.itemView).cancel();
+        for (int i = pendingMoves.size() - 1; i >= 0; i--) {
+            if (pendingMoves.get(i).holder == holder) {
+                pendingMoves.remove(i).onAnimationCancel(holder.itemView);
+                dispatchMoveFinished(holder);
+            }
+        }
+        OO0000O(this);
+    }
+
+    @Override
+    public void endAnimations() {
+        for (RecyclerView.ViewHolder holder : new ArrayList<>(oO0O0O)) {
+            endAnimation(holder);
+        }
+        while (!pendingMoves.isEmpty()) {
+            endAnimation(pendingMoves.get(0).holder);
+        }
+    }
+
+    @Override
+    public boolean isRunning() {
+        return !pendingMoves.isEmpty() || !oO0O0O.isEmpty();
+    }
+
+    @Override
+    public boolean animateRemove(RecyclerView.ViewHolder holder) {
+        dispatchRemoveFinished(holder);
+        return false;
+    }
+
+    @Override
+    public boolean animateAdd(RecyclerView.ViewHolder holder) {
+        dispatchAddFinished(holder);
+        return false;
+    }
+
+    @Override
+    public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder,
+            int fromLeft, int fromTop, int toLeft, int toTop) {
+        dispatchChangeFinished(oldHolder, true);
+        if (newHolder != null && newHolder != oldHolder) {
+            dispatchChangeFinished(newHolder, false);
+        }
+        return false;
+    }
+
+    /** Base of the animation listeners; the argument is unused (callers pass null). */
+    public static class o implements ViewPropertyAnimatorListener {
+        public o(Object unused) {
+        }
+
+        @Override
+        public void onAnimationStart(View view) {
+        }
+
+        @Override
+        public void onAnimationEnd(View view) {
+        }
+
+        @Override
+        public void onAnimationCancel(View view) {
+        }
+    }
+}
