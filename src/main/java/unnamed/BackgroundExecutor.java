@@ -14,4 +14,8 @@ public class BackgroundExecutor {
     public static void startActivity(Intent intent) {
         ActivityUtils.startActivity(intent);
     }
+
+    public static FileSize formatSize(long size) {
+        return SizeFormatter.format(size);
+    }
 }

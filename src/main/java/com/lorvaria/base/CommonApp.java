@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
 import com.lorvaria.cleaner.widget.notification.NewNotificationManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import unnamed.AppContextHolder;
 
@@ -24,9 +26,10 @@ public class CommonApp extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        AppContextHolder.init(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         NewNotificationManager.getInstance().refreshNotification(false);
-        AppContextHolder.init(this);
     }
 
     public Application getApplication() {
