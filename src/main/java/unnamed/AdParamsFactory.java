@@ -31,4 +31,11 @@ public class AdParamsFactory {
     public static String appendAndBuild(StringBuilder builder, String value, String end) {
         return builder.append(value).append(end).toString();
     }
+
+    /**
+     * 前缀接上文本
+     */
+    public static String concat(String prefix, StringBuilder builder, String text) {
+        return builder.append(prefix).append(text).toString();
+    }
 }

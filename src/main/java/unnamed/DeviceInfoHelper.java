@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.os.Build;
 import android.webkit.WebView;
 
 import com.blankj.utilcode.util.ThreadUtils;
@@ -10,6 +11,9 @@ import com.xm.ark.base.services.function.common.CommonResp;
 
 import org.json.JSONArray;
 
+/**
+ * 设备信息
+ */
 public class DeviceInfoHelper {
 
     private static final DeviceInfoHelper instance = new DeviceInfoHelper();
@@ -19,6 +23,13 @@ public class DeviceInfoHelper {
 
     public static DeviceInfoHelper getInstance() {
         return instance;
+    }
+
+    /**
+     * 品牌、型号和系统版本
+     */
+    public static String getDeviceInfo() {
+        return Build.BRAND + " " + Build.MODEL + "\nAndroid " + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")";
     }
 
     /**
