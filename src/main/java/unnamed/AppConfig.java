@@ -30,6 +30,13 @@ public class AppConfig {
     // 产品号
     public String productNumber = "1001";
 
+    // 渠道、子渠道、产品名、产品类型、网络环境（0 正式）
+    public String channel = "official";
+    public String subChannel = "";
+    public String productName = "清理大师";
+    public int productType = 0;
+    public int netMode = 0;
+
     // 通知栏小图标
     public int smallIcon = R.drawable.ic_notify_small;
 
@@ -95,5 +102,13 @@ public class AppConfig {
 
     public static AppConfig get() {
         return instance;
+    }
+
+    public static AppConfig getInstance() {
+        return instance;
+    }
+
+    public String getPrdId() {
+        return productNumber;
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.lorvaria.cleaner.R;
+import com.xmiles.tool.router.service.IToolConfigService;
 
 /**
  * 应用的设置
@@ -17,6 +19,11 @@ public class AppConfigProvider {
             instance = new AppConfigProvider();
         }
         return instance;
+    }
+
+    /** 工具库读取的应用设置（路由 /toolconfig/config） */
+    public IToolConfigService getToolConfigService() {
+        return ARouter.getInstance().navigation(IToolConfigService.class);
     }
 
     public Config getConfig() {

@@ -15,6 +15,13 @@ public class AppState {
     }
 
     /**
+     * 是否同意了隐私协议（设置项，默认未同意）
+     */
+    public static boolean isPrivacyAgreed() {
+        return SPUtils.getInstance().getBoolean("privacy_agreed", false);
+    }
+
+    /**
      * 功能是否开启（设置项，默认开启）
      */
     public static boolean isEnabled() {

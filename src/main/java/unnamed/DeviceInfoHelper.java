@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Build;
 import android.webkit.WebView;
 
 import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
+import com.xm.ark.adcore.core.MdidInfo;
 import com.xm.ark.base.services.function.FunctionInnerBuy;
 import com.xm.ark.base.services.function.common.CallBackListener;
 import com.xm.ark.base.services.function.common.CommonResp;
@@ -21,8 +24,17 @@ public class DeviceInfoHelper {
     // 打开着的网页，report 把结果交给它
     public static WebView page;
 
+    public static Application application = Utils.getApp();
+
     public static DeviceInfoHelper getInstance() {
         return instance;
+    }
+
+    /**
+     * 手机厂商设备标识服务给的 id；这里没有这个服务
+     */
+    public static MdidInfo getMdidInfo() {
+        return null;
     }
 
     /**

@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.noah.filemanager.activity.MimeTypesActivity;
+import com.noah.filemanager.activity.RecentFileActivity;
+
 /**
  * 应用状态的入口
  */
@@ -44,6 +47,9 @@ public class TrackingManager {
     public static class Config {
         // 线上配置屏蔽了推送类通知
         public boolean blocked;
+        // 一个图片文件夹的页面、最近文件的页面
+        public Class<?> imageFolderActivity = MimeTypesActivity.class;
+        public Class<?> recentFileActivity = RecentFileActivity.class;
 
         public boolean isBlocked() {
             return blocked;

@@ -3,6 +3,7 @@ package com.lorvaria.base;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.lorvaria.cleaner.widget.notification.NewNotificationManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -27,6 +28,7 @@ public class CommonApp extends Application {
         instance = this;
         Utils.init(this);
         AppContextHolder.init(this);
+        ARouter.init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         NewNotificationManager.getInstance().refreshNotification(false);

@@ -133,6 +133,10 @@ class CustomWebInterface(var mActivity: Activity?) {
     @JavascriptInterface
     @Throws(JSONException::class)
     fun launchCustomWebPage(jsonObject: JSONObject?, handler: CompletionHandler?) {
+        val htmlUrl = jsonObject?.optString("htmlUrl")
+        ThreadUtils.runInUIThread {
+            ARouter.getInstance().build("/app/CleanerCommonWebActivity").withString("htmlUrl", htmlUrl).navigation(mActivity)
+        }
     }
 
     /**
@@ -325,13 +329,13 @@ class CustomWebInterface(var mActivity: Activity?) {
         }
         ThreadUtils.runInUIThread {
             PermissionRequester(mActivity as FragmentActivity).request(*permissions).subscribe(object : Observer<PermissionResult> {
-                override fun onSubscribe(d: Disposable?) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onComplete() {
                 }
 
-                override fun onNext(t: PermissionResult?) {
+                override fun onNext(t: PermissionResult) {
                     //0已授权 1拒绝 2不再询问
                     val status = if (t?.granted == true) {
                         0
@@ -342,7 +346,7 @@ class CustomWebInterface(var mActivity: Activity?) {
                     permissionDataCallback(status, handler)
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                 }
 
             })

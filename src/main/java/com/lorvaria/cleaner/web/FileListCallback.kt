@@ -6,6 +6,6 @@ class FileListCallback(private val cwi: CustomWebInterface) : (List<ZFileBean>?)
 
 
     override fun invoke(data: List<ZFileBean>?) {
-        cwi.fileListData = data
+        cwi.setFileListData(data)
     }
 }

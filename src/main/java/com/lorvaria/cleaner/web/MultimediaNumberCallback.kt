@@ -9,7 +9,7 @@ class MultimediaNumberCallback(
     private val dataJson: JSONObject,
     private val type: String,
     private val cwi: CustomWebInterface,
-    private val handler: CompletionHandler<String>
+    private val handler: CompletionHandler
 ) : (List<ZFileBean>?) -> Unit {
     override fun invoke(zFileBeans: List<ZFileBean>?) {
         val allMediaNumber = zFileBeans?.sumBy { it.imageCount }

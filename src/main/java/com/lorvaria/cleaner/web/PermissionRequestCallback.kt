@@ -7,7 +7,7 @@ import wendu.dsbridge.CompletionHandler
 class PermissionRequestCallback(
     private val cwi: CustomWebInterface,
     private val dataJson: JSONObject,
-    private val handler: CompletionHandler<String>
+    private val handler: CompletionHandler
 ) : PermissionCallback {
 
     override fun onDenied(permissions: List<String>, neverAskAgain: Boolean) {

@@ -6,7 +6,7 @@ import unnamed.SizeFormatter
 import wendu.dsbridge.CompletionHandler
 
 class StartScanCallback(
-    private val handler: CompletionHandler<String>?,
+    private val handler: CompletionHandler?,
     private val cwi: CustomWebInterface
 ) : (Long?, Boolean?) -> Unit {
 

@@ -49,10 +49,12 @@ public class MimeTypesActivity extends FragmentActivity {
         SUFFIXES.put("images", new String[]{"png", "jpeg", "jpg", "gif"});
         SUFFIXES.put("image_folder", SUFFIXES.get("images"));
         SUFFIXES.put("all_documents", new String[]{"doc", "docx", "xls", "xlsx", "ppt", "pptx", "pdf", "txt", "zip", "rar"});
+        SUFFIXES.put("recent", new String[]{"png", "jpg", "jpeg", "gif", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "pdf", "zip", "rar", "apk"});
         TITLES.put("videos", "视频");
         TITLES.put("audio", "音频");
         TITLES.put("image_folder", "图片");
         TITLES.put("all_documents", "文档");
+        TITLES.put("recent", "最近文件");
     }
 
     /** 筛选的后缀，"" 为全部 */

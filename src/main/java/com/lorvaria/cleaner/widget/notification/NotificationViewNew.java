@@ -1,6 +1,5 @@
 package com.lorvaria.cleaner.widget.notification;
 
-import android.app.ActivityManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +10,7 @@ import android.widget.RemoteViews;
 import com.lorvaria.base.CommonApp;
 import com.lorvaria.cleaner.R;
 
+import unnamed.CoinCounter;
 import unnamed.StringResolver;
 
 /**
@@ -41,10 +41,7 @@ public class NotificationViewNew extends RemoteViews implements Runnable {
      */
     public void updateViews() {
         Context context = CommonApp.getInstance().getContext();
-        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
-        ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
-        long percent = info.totalMem == 0 ? 0 : (info.totalMem - info.availMem) * 100 / info.totalMem;
-        setTextViewText(R.id.notify_memory, context.getString(R.string.notify_memory, percent));
+        setTextViewText(R.id.notify_memory, context.getString(R.string.notify_memory, CoinCounter.getMemoryPercentage()));
         loopHandler.removeCallbacks(this);
         loopHandler.postDelayed(this, LOOP_INTERVAL);
     }
