@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.ActivityManager;
 import android.net.Uri;
 import android.view.ViewGroup;
 
@@ -30,5 +31,11 @@ public class AdParamsFactory {
 
     public static String appendAndBuild(StringBuilder builder, String value, String end) {
         return builder.append(value).append(end).toString();
+    }
+
+    public static ActivityManager.MemoryInfo getMemoryInfo(ActivityManager manager) {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        manager.getMemoryInfo(info);
+        return info;
     }
 }

@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.lorvaria.cleaner.R$drawable;
-import com.lorvaria.cleaner.R$mipmap;
+import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.weixin.CleanDetailActivity;
 
 public class CleanDetailPageListener implements ViewPager.OnPageChangeListener {
@@ -49,11 +48,11 @@ public class CleanDetailPageListener implements ViewPager.OnPageChangeListener {
                     CleanDetailActivity.getSelectAllCheckBox(this.activity).setChecked(CleanDetailActivity.getThirdPage(this.activity).isAllSelected());
                     if (CleanDetailActivity.getThirdPage(this.activity) != null) {
                         if (CleanDetailActivity.getThirdPage(this.activity).getSelectedList().size() == 0) {
-                            CleanDetailActivity.getDeleteButton(this.activity).setBackgroundResource(R$drawable.wechat_bg_delete_btn);
+                            CleanDetailActivity.getDeleteButton(this.activity).setBackgroundResource(R.drawable.wechat_bg_delete_btn);
                             CleanDetailActivity.getDeleteButton(this.activity).setEnabled(false);
                             CleanDetailActivity.getDeleteButton(this.activity).setText("\u5220\u9664");
                         } else {
-                            CleanDetailActivity.getDeleteButton(this.activity).setBackgroundResource(R$mipmap.wechat_delete_btn_bg);
+                            CleanDetailActivity.getDeleteButton(this.activity).setBackgroundResource(R.mipmap.wechat_delete_btn_bg);
                             CleanDetailActivity.getDeleteButton(this.activity).setEnabled(true);
                             TextView deleteButton = CleanDetailActivity.getDeleteButton(this.activity);
                             StringBuilder text = AdParamsFactory.newBuilder("\u5220\u9664");
@@ -66,11 +65,11 @@ public class CleanDetailPageListener implements ViewPager.OnPageChangeListener {
                 CleanDetailActivity.getSelectAllCheckBox(this.activity).setChecked(CleanDetailActivity.getSecondPage(this.activity).isAllSelected());
                 if (CleanDetailActivity.getSecondPage(this.activity) != null) {
                     if (CleanDetailActivity.getSecondPage(this.activity).getSelectedList().size() == 0) {
-                        CleanDetailActivity.getDeleteButton(this.activity).setBackgroundResource(R$drawable.wechat_bg_delete_btn);
+                        CleanDetailActivity.getDeleteButton(this.activity).setBackgroundResource(R.drawable.wechat_bg_delete_btn);
                         CleanDetailActivity.getDeleteButton(this.activity).setEnabled(false);
                         CleanDetailActivity.getDeleteButton(this.activity).setText("\u5220\u9664");
                     } else {
-                        CleanDetailActivity.getDeleteButton(this.activity).setBackgroundResource(R$mipmap.wechat_delete_btn_bg);
+                        CleanDetailActivity.getDeleteButton(this.activity).setBackgroundResource(R.mipmap.wechat_delete_btn_bg);
                         CleanDetailActivity.getDeleteButton(this.activity).setEnabled(true);
                         TextView deleteButton2 = CleanDetailActivity.getDeleteButton(this.activity);
                         StringBuilder text2 = AdParamsFactory.newBuilder("\u5220\u9664");
@@ -82,11 +81,11 @@ public class CleanDetailPageListener implements ViewPager.OnPageChangeListener {
         } else if (CleanDetailActivity.getFirstPage(this.activity) != null) {
             CleanDetailActivity.getSelectAllCheckBox(this.activity).setChecked(CleanDetailActivity.getFirstPage(this.activity).isAllSelected());
             if (CleanDetailActivity.getFirstPage(this.activity).getSelectedList().size() == 0) {
-                CleanDetailActivity.getDeleteButton(this.activity).setBackgroundResource(R$drawable.wechat_bg_delete_btn);
+                CleanDetailActivity.getDeleteButton(this.activity).setBackgroundResource(R.drawable.wechat_bg_delete_btn);
                 CleanDetailActivity.getDeleteButton(this.activity).setEnabled(false);
                 CleanDetailActivity.getDeleteButton(this.activity).setText("\u5220\u9664");
             } else {
-                CleanDetailActivity.getDeleteButton(this.activity).setBackgroundResource(R$mipmap.wechat_delete_btn_bg);
+                CleanDetailActivity.getDeleteButton(this.activity).setBackgroundResource(R.mipmap.wechat_delete_btn_bg);
                 CleanDetailActivity.getDeleteButton(this.activity).setEnabled(true);
                 TextView deleteButton3 = CleanDetailActivity.getDeleteButton(this.activity);
                 StringBuilder text3 = AdParamsFactory.newBuilder("\u5220\u9664");

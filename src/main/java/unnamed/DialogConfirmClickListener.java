@@ -4,6 +4,9 @@ import android.content.DialogInterface;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DialogConfirmClickListener implements DialogInterface.OnClickListener {
 
     public final Function0 listener;

@@ -4,6 +4,8 @@ import android.os.Build;
 
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.view.NewJunkCleanLottieView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LottieFinishRunnable implements Runnable {
     public final NewJunkCleanLottieView view;
 

@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.lorvaria.base.view.SecurityLottieAnimationView;
-import com.lorvaria.cleaner.R$id;
+import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity$boost$1;
 import com.lorvaria.cleaner.utils.ProcessAppUtil;
 import com.lorvaria.cleaner.view.BoostScanView;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuickenBoostRunnable implements Runnable {
     public final NewQuickenActivity activity;
@@ -23,7 +24,7 @@ public final class QuickenBoostRunnable implements Runnable {
     public final void run() {
         NewQuickenActivity this$0 = this.activity;
         int i = NewQuickenActivity.$r8$clinit;
-        jw1.oooOO0(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AnalyticsLogger.logEvent("新埋点——自动加速");
         AnalyticsLogger.logEvent("自动加速");
         AnalyticsManager.getInstance().track("");
@@ -31,11 +32,11 @@ public final class QuickenBoostRunnable implements Runnable {
             this$0.mBoostStarted = true;
             this$0.initBoostView();
             int counter = 0;
-            ((FrameLayout) this$0.findCachedViewById(R$id.fl_ad_container)).setVisibility(0);
-            ((ImageView) this$0.findCachedViewById(R$id.iv_back)).setVisibility(4);
-            ((TextView) this$0.findCachedViewById(R$id.tv_phone_speed)).setVisibility(4);
-            ((SecurityLottieAnimationView) ((BoostScanView) this$0.findCachedViewById(R$id.boost_scan)).findCachedViewById(R$id.lottie_view_scan)).playScanAnimation();
-            if (!ActivityChecks.isAlive(this$0)) {
+            ((FrameLayout) this$0.findCachedViewById(R.id.fl_ad_container)).setVisibility(0);
+            ((ImageView) this$0.findCachedViewById(R.id.iv_back)).setVisibility(4);
+            ((TextView) this$0.findCachedViewById(R.id.tv_phone_speed)).setVisibility(4);
+            ((SecurityLottieAnimationView) ((BoostScanView) this$0.findCachedViewById(R.id.boost_scan)).findCachedViewById(R.id.lottie_view_scan)).playScanAnimation();
+            if (ActivityChecks.isAlive(this$0)) {
                 Object systemService = Utils.getApp().getSystemService(CMShadowAgent.resolve(""));
                 if (systemService == null) {
                     NullPointerException exception = new NullPointerException(CMShadowAgent.resolve(""));

@@ -6,6 +6,8 @@ import com.lorvaria.cleaner.module.home.speed.SpeedStopHintDialog;
 import com.lorvaria.cleaner.view.dialog.AnimationDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SpeedStopDialogClickListener implements View.OnClickListener {
     public final SpeedStopHintDialog dialog;
 
@@ -13,7 +15,7 @@ public final class SpeedStopDialogClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         AnimationDialog this$0 = this.dialog;
         int i = SpeedStopHintDialog.$r8$clinit;
-        jw1.oooOO0(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
