@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.ActivityManager;
 import android.net.Uri;
 import android.view.ViewGroup;
 
@@ -37,5 +38,11 @@ public class AdParamsFactory {
      */
     public static String concat(String prefix, StringBuilder builder, String text) {
         return builder.append(prefix).append(text).toString();
+    }
+
+    public static ActivityManager.MemoryInfo getMemoryInfo(ActivityManager manager) {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        manager.getMemoryInfo(info);
+        return info;
     }
 }
