@@ -1,14 +1,10 @@
-# Run by Maven in generate-sources: stages the sources, unpacks the AARs and makes R with aapt.
+# Run by Maven in generate-sources: unpacks the AARs and makes R with aapt.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=$PWD/target
+mkdir -p "$T/classes"
 
-# 1. sources: src/main/java less pending.txt, plus stubs/
-rm -rf "$T/src" && mkdir -p "$T/src" "$T/classes"
-tar -C src/main/java -cf - --exclude-from=pending.txt . | tar -C "$T/src" -xf -
-if [ -d stubs ]; then cp -r stubs/. "$T/src/"; fi
-
-# 2. AARs: classes into target/classes, res dirs and packages for aapt
+# 1. AARs: classes into target/classes, res dirs and packages for aapt
 RES=() PKGS=()
 for aar in "$T"/aar/*.aar; do
   d=$T/aar-x/$(basename "$aar" .aar)
@@ -20,7 +16,7 @@ for aar in "$T"/aar/*.aar; do
   fi
 done
 
-# 3. R for the app, the AARs and the packages the code names
+# 2. R for the app, the AARs and the packages the code names
 EXTRA=$(IFS=:; echo "${PKGS[*]}"):com.defianttech.diskdiggerpro:com.elucid.gtsanony:com.xm.ark:com.zp.z_file
 ASSETS=()
 [ -d assets ] && ASSETS=(-A assets)
@@ -29,7 +25,7 @@ aapt package -f -m --auto-add-overlay --non-constant-id -M AndroidManifest.xml -
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$EXTRA"
 
-# 4. Robolectric's view of the resources
+# 3. Robolectric's view of the resources
 mkdir -p "$T/test-classes/com/android/tools"
 {
   echo "android_resource_apk=$T/resources.ap_"
