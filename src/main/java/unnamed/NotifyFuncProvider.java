@@ -10,8 +10,8 @@ public class NotifyFuncProvider {
 
     public static NotifyFuncItem getFuncItem(int position) {
         if (position == 1) {
-            return new NotifyFuncItem("/clean/junk", "notify_fun1", R.drawable.ic_notify_clean, "垃圾清理");
+            return new NotifyFuncItem("/newjunkclean/NewJunkCleanActivity", "notify_fun1", R.drawable.ic_notify_clean, "垃圾清理");
         }
-        return new NotifyFuncItem("/clean/boost", "notify_fun2", R.drawable.ic_notify_boost, "手机加速");
+        return new NotifyFuncItem("/newquicken/NewQuickenActivity", "notify_fun2", R.drawable.ic_notify_boost, "手机加速");
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.defianttech.diskdiggerpro.R
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
@@ -18,6 +19,7 @@ import unnamed.VipInfoObserver
 /**
  * 深度扫描页：列表下方的广告和会员横幅
  */
+@Route(path = "/deepscan/DigDeeperActivity")
 class DigDeeperActivity : AppCompatActivity() {
     @JvmField
     var adWorker: AdWorker? = null

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorvaria.cleaner.R;
 
 import java.io.File;
@@ -31,6 +32,7 @@ import unnamed.SizeFormatter;
 /**
  * 微信清理详情：存储里的微信图片、视频、文件各一页，选中后删除
  */
+@Route(path = "/weixin/CleanDetailActivity")
 public class CleanDetailActivity extends AppCompatActivity {
     private static final String[] TITLES = {"图片", "视频", "文件"};
 

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.duplicate.DuplicateViewAdapt;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -36,6 +37,7 @@ import unnamed.FeedbackClickListener;
 import unnamed.TriangleBallIndicatorController;
 
 /** Finds the photos on the storage with the same bytes and lists them by group. */
+@Route(path = "/duplicate/DuplicatePhotoActivity")
 public class DuplicatePhotoActivity extends AppCompatActivity {
     /** The shown list, for the gallery it opens. */
     public static DuplicatePhotoActivity current;

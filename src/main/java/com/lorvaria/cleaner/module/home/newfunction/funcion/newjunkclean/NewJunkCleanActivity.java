@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.view.NewJunkCleanLottieView;
 import com.quavafen.base_clean.core.CleanEngine;
@@ -16,6 +17,7 @@ import unnamed.SizeFormatter;
 /**
  * 垃圾清理页：扫描时播放动画，扫描和动画都结束后显示找到的垃圾
  */
+@Route(path = "/newjunkclean/NewJunkCleanActivity")
 public class NewJunkCleanActivity extends AppCompatActivity implements NewJunkCleanLottieView.AnimationListener {
     private Long junkSize;
     private boolean animationFinished;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.speed.SpeedStopHintDialog;
 
@@ -14,6 +15,7 @@ import unnamed.QuickenBoostRunnable;
 /**
  * 手机加速页：打开后自动加速
  */
+@Route(path = "/newquicken/NewQuickenActivity")
 public class NewQuickenActivity extends AppCompatActivity {
     public static int $r8$clinit;
     public boolean mBoostStarted;

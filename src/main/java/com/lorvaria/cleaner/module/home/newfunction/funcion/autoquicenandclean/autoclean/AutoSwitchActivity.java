@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.autoquicenandclean.autoclean.manager.AutoCleanManager;
@@ -20,6 +21,7 @@ import unnamed.AutoSwitchListener;
 /**
  * 自动清理开关页
  */
+@Route(path = "/autoclean/AutoSwitchActivity")
 public class AutoSwitchActivity extends AppCompatActivity {
 
     public static final Companion companion = new Companion();
