@@ -26,6 +26,7 @@ public class AdData2 implements IAdListener {
 
     @Override
     public void onAdShowFailed(ErrorInfo errorInfo) {
+        onAdShowFailed();
     }
 
     @Override

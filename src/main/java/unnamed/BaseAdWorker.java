@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
@@ -61,10 +63,10 @@ public abstract class BaseAdWorker {
         return source;
     }
 
-    // 当前源没有广告时换下一个源；广告位只有这一个源，于是加载失败
+    // 当前源没有广告时换下一个源；广告位只有这一个源，于是加载失败（下一轮主线程报出，失败原因已记下）
     protected void loadNext() {
         if (adListener != null) {
-            adListener.onAdFailed(name + "：没有可用的广告");
+            new Handler(Looper.getMainLooper()).post(() -> adListener.onAdFailed(name + "：没有可用的广告"));
         }
     }
 

@@ -15,6 +15,7 @@ import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
 
 import com.quavafen.base_clean.newclean.bean.SecondLevelGarbageInfo;
+import com.quavafen.base_clean.newclean.utils.QueryFileUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanFileUtilsTest {
@@ -71,6 +73,7 @@ public class CleanFileUtilsTest {
             } else if (file.exists()) {
                 String column = columns[0];
                 cursor.addRow(new Object[]{column.equals(Document.COLUMN_SIZE) ? file.length()
+                        : column.equals(Document.COLUMN_DISPLAY_NAME) ? file.getName()
                         : column.equals(Document.COLUMN_MIME_TYPE) && file.isDirectory() ? Document.MIME_TYPE_DIR : id});
             }
             return cursor;
@@ -97,5 +100,11 @@ public class CleanFileUtilsTest {
         CleanCompatFile file = new CleanCompatFile("/storage/emulated/0/Android/data/com.demo/cache");
         assertNotNull(file.documentFile);
         scanAndDelete(file, cache);
+
+        File log = tree(new File(Documents.root, "Android/data/com.demo/files/a/log"));
+        HashMap<String, String> folders = new HashMap<>();
+        new QueryFileUtil(RuntimeEnvironment.getApplication()).collectCacheFolders(folders,
+                new CleanCompatFile("/storage/emulated/0/Android/data/com.demo/files"), true);
+        scanAndDelete(new CleanCompatFile(folders.keySet().iterator().next()), log);
     }
 }

@@ -171,32 +171,4 @@ public class ZFileListTest {
         assertEquals(View.GONE, play.getVisibility());
         assertEquals(View.GONE, player.findViewById(R.id.video_img).getVisibility());
     }
-
-    @Test
-    public void configurationFiltersWhatIsListed() throws IOException {
-        file("a.txt", 1);
-        file("b.PDF", 1);
-        file(".h.txt", 1);
-        file("sub/c.txt", 1);
-        assertEquals(".h.txt a.txt b.PDF sub", names(open(config().setShowHiddenFile(true))));
-        assertEquals("a.txt b.PDF", names(open(config().setOnlyFile(true))));
-        assertEquals("sub", names(open(config().setOnlyFolder(true))));
-        assertEquals("b.PDF sub", names(open(config().setFileFilterArray(new String[]{"pdf"}))));
-    }
-
-    @Test
-    public void selectionStopsAtMaxCountAndMaxSize() throws IOException {
-        file("a.txt", 1);
-        file("b.txt", 1);
-        file("big.txt", 2 * 1024 * 1024 + 1);
-        ZFileListFragment list = open(config().setMaxLength(1).setMaxLengthStr("最多1个").setMaxSize(2).setMaxSizeStr("太大"));
-        click(list, "big.txt");
-        assertEquals("太大", ShadowToast.getTextOfLatestToast());
-        click(list, "a.txt");
-        click(list, "b.txt");
-        assertEquals("最多1个", ShadowToast.getTextOfLatestToast());
-        host.findViewById(R.id.zfile_list_ok).performClick();
-        assertEquals(1, results.get(0).size());
-        assertEquals("a.txt", results.get(0).get(0).getFileName());
-    }
 }

@@ -68,6 +68,12 @@ public class DigDeeperActivityTest {
     }
 
     @Test
+    public void vipOpensWithTheListGrown() {
+        vip.setValue(true);
+        assertEquals(300 + 42, open().findViewById(R.id.rv).getLayoutParams().height);
+    }
+
+    @Test
     public void noFillEndsTheAdArea() {
         NativeExpressAD.noFill.add(DigDeeperActivity.AD_POSITION);
         DigDeeperActivity activity = open();

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.autoquicenandclean.viewmodel.VipDialogViewModel;
 import com.noah.filemanager.activity.AudioListActivity;
 import com.noah.filemanager.activity.ImageFolderActivity;
 import com.noah.filemanager.activity.MimeTypesActivity;
@@ -39,21 +41,32 @@ public class CustomWebInterfaceTest {
     private final CleanerCommonWebActivity activity = Robolectric.buildActivity(CleanerCommonWebActivity.class).setup().get();
     private final CustomWebInterface bridge = new CustomWebInterface(activity);
     private final List<String> answers = new ArrayList<>();
+    private final DWebView webView = (DWebView) activity.getWebFragment().webContainer.getWebView();
+    private final DWebView.Bridge page = (DWebView.Bridge) shadowOf(webView).getJavascriptInterface("_dsbridge");
 
     @Test
     public void pageCountsVideosThroughTheBridge() throws Exception {
         File video = new File(Environment.getExternalStorageDirectory(), "Movies/a.mp4");
         video.getParentFile().mkdirs();
         video.createNewFile();
-        DWebView webView = (DWebView) activity.getWebFragment().webContainer.getWebView();
-        DWebView.Bridge page = (DWebView.Bridge) shadowOf(webView).getJavascriptInterface("_dsbridge");
-
         page.call("getMultimediaNumber", "{\"data\":{\"mediaType\":\"videos\"},\"_dscbstub\":\"cb1\"}");
         for (int i = 0; i < 500 && shadowOf(webView).getLastEvaluatedJavascript() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("cb1(\"{\\\"number\\\":1,\\\"mediaType\\\":\\\"videos\\\"}\")", shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void unpaidOrderAnswersFailureAndToasts() throws Exception {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(activity.getPackageManager()).installPackage(alipay);
+        page.call("orderWithCommodity", "{\"data\":{\"num\":1,\"commodityId\":\"vip\",\"payMode\":2},\"_dscbstub\":\"cb\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().startsWith("cb(\"{\\\"code\\\":0,"));
+        assertTrue(ShadowToast.showedCustomToast("未支付", android.R.id.message));
+        assertFalse(VipDialogViewModel.isVip());
     }
 
     @Test

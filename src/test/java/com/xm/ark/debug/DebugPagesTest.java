@@ -81,6 +81,10 @@ public class DebugPagesTest {
         type(new AdShowDebug$2(adPage, activity), "p4");
         assertNull(adPage.adWorker);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("p4"));
+
+        activity.finish();  // the show fails on a finishing page: the page's toast (its text is hidden)
+        type(new AdShowDebug$2(adPage, activity), "p5");
+        assertEquals("", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -123,6 +127,7 @@ public class DebugPagesTest {
         NativeExpressAD.noFill.add("f2");
         FeedTestDialogActivity failed = feedTest("f2");
         assertEquals(0, ((ViewGroup) failed.findViewById(R.id.fl_ad_container)).getChildCount());
+        assertTrue(((TextView) failed.findViewById(R.id.debug_message)).getText().toString().contains("5004没有匹配的广告"));
         failed.findViewById(R.id.iv_close).performClick();
         assertTrue(failed.isFinishing());
     }

@@ -143,14 +143,16 @@ public class QueryFileUtil {
                 continue;
             }
             String name = child.getName().toLowerCase();
+            // a path, not a content:// address: CleanCompatFile opens Android/data paths again through DocumentFile
+            String path = dir.getFilePath() + "/" + child.getName();
             if (name.contains("cache")) {
-                folders.put(child.getPath(), "缓存");
+                folders.put(path, "缓存");
             } else if (name.contains("log")) {
-                folders.put(child.getPath(), "日志");
+                folders.put(path, "日志");
             } else if (name.contains("temp") || name.contains("tmp")) {
-                folders.put(child.getPath(), "临时文件");
+                folders.put(path, "临时文件");
             } else if (deep) {
-                collectCacheFolders(folders, child, true);
+                collectCacheFolders(folders, new CleanCompatFile(path), true);
             }
         }
     }

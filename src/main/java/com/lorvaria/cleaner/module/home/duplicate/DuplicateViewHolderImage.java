@@ -86,9 +86,10 @@ public class DuplicateViewHolderImage extends DuplicateViewHolder {
             FileSize photoSize = BackgroundExecutor.formatSize(imageItem.getSize());
             // A size that formats to "0" hides the label with INVISIBLE, so the cell keeps its
             // layout space.
-            if (!photoSize.getValue().equals("0"))
+            if (!photoSize.getValue().equals("0")) {
                 photoSizeView.setText(photoSize.getValue() + photoSize.getUnit());
-            else
+                photoSizeView.setVisibility(View.VISIBLE);
+            } else
                 photoSizeView.setVisibility(View.INVISIBLE);
 
             if (photoPath != null) {

@@ -131,7 +131,7 @@ public class DuplicatePhotoActivity extends AppCompatActivity {
         for (File file : files) {
             if (file.isDirectory()) {
                 collectPhotos(file, bySize);
-            } else if (file.getName().toLowerCase().matches(".*\\.(jpe?g|png|gif|bmp|webp)")) {
+            } else if (file.length() > 0 && file.getName().toLowerCase().matches(".*\\.(jpe?g|png|gif|bmp|webp)")) {
                 if (!bySize.containsKey(file.length())) {
                     bySize.put(file.length(), new ArrayList<>());
                 }

@@ -82,6 +82,8 @@ public class DuplicatePhotoActivityTest {
         photo("DCIM/c.jpg", 1000_000, "abd");
         photo("DCIM/d.png", 1000_000, "x");
         photo("notes.txt", 1000_000, "abc");
+        photo("e1.jpg", 1000_000, "");
+        photo("e2.jpg", 1000_000, "");
         startAndSearch();
 
         assertEquals(3, list.getAdapter().getItemCount());
