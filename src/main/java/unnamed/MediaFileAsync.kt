@@ -6,7 +6,7 @@ import com.zp.z_file.content.ZFileBean
 import java.io.File
 
 /**
- * 在子线程扫描 path（为空时整个外部存储）下后缀匹配的文件，回到主线程交给 callback
+ * 在子线程扫描 path 文件夹自身（为空时整个外部存储）里后缀匹配的文件，回到主线程交给 callback
  */
 open class MediaFileAsync(
     private val activity: Activity,
@@ -17,7 +17,7 @@ open class MediaFileAsync(
     fun o(suffixes: Array<String>) {
         val root = if (path.isEmpty()) Environment.getExternalStorageDirectory() else File(path)
         Thread {
-            val files = root.walk().filter { it.isFile && it.extension.lowercase() in suffixes }.toList()
+            val files = root.walk().maxDepth(if (path.isEmpty()) Int.MAX_VALUE else 1).filter { it.isFile && it.extension.lowercase() in suffixes }.toList()
             val result = collect(files)
             activity.runOnUiThread { callback(result) }
         }.start()

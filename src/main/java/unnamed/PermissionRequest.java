@@ -82,6 +82,10 @@ public class PermissionRequest {
     }
 
     void finish() {
+        // 申请了后台定位却没拿到（没有前台定位时不申请），算拒绝
+        if (requestBackgroundLocation && !PermissionUtils.isGranted(activity, BACKGROUND_LOCATION) && !deniedPermissions.contains(BACKGROUND_LOCATION)) {
+            deniedPermissions.add(BACKGROUND_LOCATION);
+        }
         if (deniedPermissions.isEmpty()) {
             callback.onGranted(grantedPermissions, false);
         } else {

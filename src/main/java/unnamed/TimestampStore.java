@@ -27,12 +27,24 @@ public class TimestampStore {
         return SPUtils.getInstance().getLong("clean_time", 0L);
     }
 
+    public void setCleanTime(long time) {
+        SPUtils.getInstance().put("clean_time", time);
+    }
+
     public long getBoostTime() {
         return SPUtils.getInstance().getLong("boost_time", 0L);
     }
 
+    public void setBoostTime(long time) {
+        SPUtils.getInstance().put("boost_time", time);
+    }
+
     public long getWechatTime() {
         return SPUtils.getInstance().getLong("wechat_time", 0L);
+    }
+
+    public void setWechatTime(long time) {
+        SPUtils.getInstance().put("wechat_time", time);
     }
 
     public long getCpuCoolerTime() {
@@ -61,5 +73,9 @@ public class TimestampStore {
 
     public long getPhotoAlbumTime() {
         return SPUtils.getInstance().getLong("photo_album_time", 0L);
+    }
+
+    public void setPhotoAlbumTime(long time) {
+        SPUtils.getInstance().put("photo_album_time", time);
     }
 }

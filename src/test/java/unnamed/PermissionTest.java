@@ -107,7 +107,7 @@ public class PermissionTest {
     public void backgroundLocationAskedOnlyWithForegroundLocation() {
         chain(ACCESS_BACKGROUND_LOCATION);
         assertNull(shadowOf(activity).getLastRequestedPermission());
-        assertEquals(Arrays.asList("granted []"), events);
+        assertEquals(Arrays.asList("denied [" + ACCESS_BACKGROUND_LOCATION + "] false"), events);
 
         events.clear();
         shadowOf(activity.getApplication()).grantPermissions(ACCESS_FINE_LOCATION);
@@ -118,12 +118,10 @@ public class PermissionTest {
 
     @Test
     public void style2DialogAsksStorageAndRefusalRunsThePendingAction() {
-        AdViewHelper.callback = action -> {
+        CommonPermissionStyle2Dialog dialog = new CommonPermissionStyle2Dialog(activity, "scan", action -> {
             events.add("run " + action);
             return null;
-        };
-        AdViewHelper.pendingAction = "scan";
-        CommonPermissionStyle2Dialog dialog = new CommonPermissionStyle2Dialog(activity);
+        });
         dialog.show();
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertFalse(dialog.isShowing());

@@ -52,7 +52,6 @@ import io.reactivex.disposables.Disposable
 
 import java.io.File
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -77,6 +76,7 @@ import unnamed.PermissionRequester
 import unnamed.PermissionResult
 import unnamed.PermissionTracker
 import unnamed.PreferenceHelper
+import unnamed.RecentFileRule
 import unnamed.RequestSigner
 import unnamed.SizeFormatter
 import unnamed.SpHelper
@@ -212,7 +212,7 @@ class CustomWebInterface(var mActivity: Activity?) {
                     val folderName = folderPath.substring(folderPath.lastIndexOf("/") + 1, folderPath.length)
                     val fileSizeStr = SizeFormatter.format(fileSize)
                     val fileDate = getFileDate(date * 1000)
-                    if (fileSize > 0) {
+                    if (RecentFileRule.keeps(fileSize, date)) {
                         val fileName = path.substring(path.lastIndexOf("/") + 1, path.length)
                         val fileType = getFileType(fileName)
                         if (fileType == "image_folder") {
@@ -276,9 +276,7 @@ class CustomWebInterface(var mActivity: Activity?) {
     }
 
     private fun getQueryStartDate(): Long {
-        val calendar = Calendar.getInstance()
-        calendar.add(Calendar.MONTH, -1)
-        return calendar.timeInMillis / 1000
+        return RecentFileRule.startDate()
     }
 
     private fun getFileType(fileName: String): String {

@@ -102,7 +102,7 @@ public class MimeTypesActivity extends FragmentActivity {
         }
     }
 
-    private Unit loaded(List<ZFileBean> list) {
+    protected Unit loaded(List<ZFileBean> list) {
         files = list;
         adapter.setNewData(filter(files, filterType.getValue()));
         return Unit.INSTANCE;

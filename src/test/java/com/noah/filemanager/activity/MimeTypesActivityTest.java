@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,11 +112,11 @@ public class MimeTypesActivityTest {
 
     @Test
     public void imageFolderOpensTheFolderImages() throws Exception {
-        files("DCIM/x.jpg", "DCIM/y.png", "Pictures/z.gif", "Pictures/n.txt");
+        files("DCIM/x.jpg", "DCIM/y.png", "DCIM/sub/w.jpg", "Pictures/z.gif", "Pictures/n.txt");
         Activity caller = Robolectric.setupActivity(Activity.class);
         ImageFolderActivity.start(caller);
         ImageFolderActivity folders = Robolectric.buildActivity(ImageFolderActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        List<String> names = names(folders.adapter, 2);
+        List<String> names = names(folders.adapter, 3);
         int dcim = names.indexOf("DCIM");
         TextView info = click(folders.findViewById(R.id.rv_items), dcim).findViewById(R.id.tv_info);
         assertEquals("2张图片", info.getText().toString());
@@ -126,7 +127,21 @@ public class MimeTypesActivityTest {
         MimeTypesActivity images = Robolectric.buildActivity(MimeTypesActivity.class, intent).setup().get();
         assertEquals("DCIM", ((TextView) images.findViewById(R.id.tv_title)).getText().toString());
         List<String> inFolder = names(images.adapter, 2);
-        assertTrue(inFolder.contains("x.jpg") && inFolder.contains("y.png"));
+        assertTrue(inFolder.size() == 2 && inFolder.contains("x.jpg") && inFolder.contains("y.png"));
+    }
+
+    @Test
+    public void recentFilesAreTheLastMonthsNonEmptyNewestFirst() throws Exception {
+        files("empty.pdf");
+        String[] names = {"old.pdf", "a.apk", "b.jpg"};
+        long[] days = {40, 2, 21};
+        for (int i = 0; i < 3; i++) {
+            File file = new File(ext, names[i]);
+            Files.write(file.toPath(), new byte[1]);
+            file.setLastModified(System.currentTimeMillis() - days[i] * 86400000L);
+        }
+        RecentFileActivity activity = Robolectric.setupActivity(RecentFileActivity.class);
+        assertEquals("[a.apk, b.jpg]", names(activity.adapter, 2).toString());
     }
 
     @Test

@@ -28,6 +28,7 @@ import unnamed.CleanDetailPageListener;
 import unnamed.CleanFileUtils;
 import unnamed.DialogConfirmClickListener;
 import unnamed.SizeFormatter;
+import unnamed.TimestampStore;
 
 /**
  * 微信清理详情：存储里的微信图片、视频、文件各一页，选中后删除
@@ -116,6 +117,7 @@ public class CleanDetailActivity extends AppCompatActivity {
                 .setNegativeButton("取消", null)
                 .setPositiveButton("删除", new DialogConfirmClickListener(() -> {
                     pages[currentPage].deleteSelected();
+                    TimestampStore.getInstance().setWechatTime(System.currentTimeMillis());
                     pageListener.onPageSelected(currentPage);
                     return Unit.INSTANCE;
                 }))

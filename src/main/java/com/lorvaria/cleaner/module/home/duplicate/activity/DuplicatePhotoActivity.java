@@ -34,6 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
 import unnamed.DuplicateImageItem;
 import unnamed.FeedbackClickListener;
+import unnamed.TimestampStore;
 import unnamed.TriangleBallIndicatorController;
 
 /** Finds the photos on the storage with the same bytes and lists them by group. */
@@ -74,7 +75,10 @@ public class DuplicatePhotoActivity extends AppCompatActivity {
         search = Observable.<List<DuplicateImageItem>>create(emitter -> findDuplicates(root, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(adapter::addSection, e -> loading.setVisibility(View.GONE), () -> loading.setVisibility(View.GONE));
+                .subscribe(adapter::addSection, e -> loading.setVisibility(View.GONE), () -> {
+                    loading.setVisibility(View.GONE);
+                    TimestampStore.getInstance().setPhotoAlbumTime(System.currentTimeMillis());
+                });
     }
 
     @Override

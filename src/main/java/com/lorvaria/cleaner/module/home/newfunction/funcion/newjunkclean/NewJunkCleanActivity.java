@@ -13,6 +13,7 @@ import com.quavafen.base_clean.core.CleanEngine;
 
 import kotlin.Unit;
 import unnamed.SizeFormatter;
+import unnamed.TimestampStore;
 
 /**
  * 垃圾清理页：扫描时播放动画，扫描和动画都结束后显示找到的垃圾
@@ -51,5 +52,6 @@ public class NewJunkCleanActivity extends AppCompatActivity implements NewJunkCl
         result.setText("发现垃圾" + SizeFormatter.format(junkSize));
         result.setVisibility(View.VISIBLE);
         findViewById(R.id.clean_flow_ad).setVisibility(View.VISIBLE);
+        TimestampStore.getInstance().setCleanTime(System.currentTimeMillis());
     }
 }

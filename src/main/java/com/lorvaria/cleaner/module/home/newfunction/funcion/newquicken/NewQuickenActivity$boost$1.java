@@ -10,6 +10,7 @@ import com.lorvaria.cleaner.view.BoostScanView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.SizeFormatter;
+import unnamed.TimestampStore;
 
 /**
  * 加速结束：停下动画，显示释放的内存和加速后的内存占用
@@ -33,6 +34,7 @@ public final class NewQuickenActivity$boost$1 implements Function1<Long, Unit> {
         speed.setText("已释放" + SizeFormatter.format(freed) + "，内存占用" + (totalMem - availMem - freed) * 100 / totalMem + "%");
         speed.setVisibility(View.VISIBLE);
         activity.findCachedViewById(R.id.iv_back).setVisibility(View.VISIBLE);
+        TimestampStore.getInstance().setBoostTime(System.currentTimeMillis());
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.web.CustomWebInterface;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,5 +40,9 @@ public class NewJunkCleanActivityTest {
         View ad = activity.findViewById(R.id.clean_flow_ad);
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertTrue(shadowOf(ad).getOnClickListener() == AdClickTracker.INSTANCE);
+
+        String[] times = new String[1];
+        new CustomWebInterface(activity).getLastTime(null, answer -> times[0] = answer);
+        assertTrue(new JSONArray(times[0]).getJSONObject(0).getLong("clean") > 0);
     }
 }
