@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -16,8 +17,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.SDCardUtils;
-import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sun.net.httpserver.HttpServer;
 import com.xmiles.crash.CrashActivity;
 
@@ -27,13 +26,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.GZIPInputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashReporterTest {
@@ -64,34 +67,52 @@ public class CrashReporterTest {
     @Test
     public void emptyTextStoresNothing() {
         CrashReporter.INSTANCE.handleCrash(app, "", new Intent(app, CrashActivity.class));
+        // a crash without text (no throwable) leaves no crash file
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), null);
 
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(0L, PrefsStore.getLong("key_crash_info"));
+        assertNull(crashDir().listFiles());
     }
 
     @Test
     public void restartsFinishesOpenPagesAndTracks() throws Exception {
         Activity open = Robolectric.buildActivity(Activity.class).setup().get();
-        SensorsDataAPI.startWithConfigOptions(app, new SAConfigOptions(""));
-        CountDownLatch tracked = new CountDownLatch(1);
-        org.json.JSONObject[] event = new org.json.JSONObject[1];
-        SensorsDataAPI.sharedInstance().setTrackEventCallBack((name, properties) -> {
-            if ("app_activity".equals(name)) {
-                event[0] = properties;
-                tracked.countDown();
-            }
-            return false;
-        });
         Intent launch = new Intent(app, CrashActivity.class);
         CrashReporter.INSTANCE.handleCrash(app, "trace", launch);
 
         assertEquals(launch, shadowOf(app).getNextStartedActivity());
         assertTrue((launch.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(open.isFinishing());
-        assertTrue(tracked.await(10, TimeUnit.SECONDS));
-        assertEquals("trace", event[0].getString("action_name"));
-        assertEquals(AppConfig.instance.productNumber, event[0].getString("activity_type"));
         assertTrue(PrefsStore.getLong("key_crash_info") > 0);
+
+        // the flush posts the tracked event to the analytics server (sensors_server_url)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        String[] body = new String[1];
+        CountDownLatch posted = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 38717), 0);
+        server.createContext("/sa", exchange -> {
+            body[0] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            posted.countDown();
+        });
+        server.start();
+        try {
+            // the SDK stores the event on its own thread: flush until it is sent
+            for (int i = 0; i < 50 && posted.getCount() > 0; i++) {
+                SensorsFlushTask.INSTANCE.run();
+                posted.await(200, TimeUnit.MILLISECONDS);
+            }
+        } finally {
+            server.stop(0);
+        }
+        String list = URLDecoder.decode(body[0].substring(body[0].indexOf("data_list=") + 10), "UTF-8");
+        org.json.JSONObject event = new org.json.JSONArray(new String(new GZIPInputStream(new ByteArrayInputStream(
+                Base64.getDecoder().decode(list))).readAllBytes(), StandardCharsets.UTF_8)).getJSONObject(0);
+        assertEquals("app_activity", event.getString("event"));
+        assertEquals("trace", event.getJSONObject("properties").getString("action_name"));
+        assertEquals(AppConfig.instance.productNumber, event.getJSONObject("properties").getString("activity_type"));
     }
 
     @Test

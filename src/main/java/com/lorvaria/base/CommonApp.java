@@ -5,9 +5,13 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.autoquicenandclean.autoclean.manager.AutoCleanManager;
 import com.lorvaria.cleaner.widget.notification.NewNotificationManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import unnamed.AppContextHolder;
 
@@ -30,8 +34,14 @@ public class CommonApp extends Application {
         AppContextHolder.init(this);
         ARouter.init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // 神策统计，上报地址 sensors_server_url
+        SensorsDataAPI.startWithConfigOptions(this, new SAConfigOptions(getString(R.string.sensors_server_url)));
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         NewNotificationManager.getInstance().refreshNotification(false);
+        // 自动清理打开时，每次启动清理一遍
+        if (AutoCleanManager.isAutoClean()) {
+            AutoCleanManager.startAutoClean();
+        }
     }
 
     public Application getApplication() {

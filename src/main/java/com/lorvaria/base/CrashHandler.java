@@ -32,7 +32,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         File base = SDCardUtils.isSDCardEnableByEnvironment() && context.getExternalFilesDir(null) != null
                 ? context.getExternalFilesDir(null) : context.getFilesDir();
         String name = "crash_" + System.currentTimeMillis() + "_" + new SimpleDateFormat("yyyy_MM_dd").format(new Date());
-        FileIOUtils.writeFileFromString(new File(new File(base, "crash"), name), info);
+        // 没有崩溃文字时不写文件
+        if (!info.isEmpty()) {
+            FileIOUtils.writeFileFromString(new File(new File(base, "crash"), name), info);
+        }
         // 重启用启动页的 Intent
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         CrashReporter.INSTANCE.handleCrash(context, info, launch);

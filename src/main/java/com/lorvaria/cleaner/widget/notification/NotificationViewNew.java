@@ -11,6 +11,7 @@ import com.lorvaria.base.CommonApp;
 import com.lorvaria.cleaner.R;
 
 import unnamed.CoinCounter;
+import unnamed.NotifyFuncProvider;
 import unnamed.StringResolver;
 
 /**
@@ -26,6 +27,17 @@ public class NotificationViewNew extends RemoteViews implements Runnable {
 
     public NotificationViewNew(int layoutId) {
         super(CommonApp.getInstance().getContext().getPackageName(), layoutId);
+        // 新建的视图马上带上当前的两个功能入口
+        bindFuncItem(1, R.id.notify_bg_fun1, R.id.notify_fun_icon1, R.id.notify_fun_name1);
+        bindFuncItem(2, R.id.notify_bg_fun2, R.id.notify_fun_icon2, R.id.notify_fun_name2);
+        setImageViewResource(R.id.notify_fun_bg2, funBg2Res);
+    }
+
+    private void bindFuncItem(int index, int bgId, int iconId, int nameId) {
+        NotifyFuncItem item = NotifyFuncProvider.getFuncItem(index);
+        bindFuncClick(item.getPath(), bgId, item.getJumpRootKey(), index);
+        setImageViewResource(iconId, item.getIcon());
+        setTextViewText(nameId, item.getName());
     }
 
     /**

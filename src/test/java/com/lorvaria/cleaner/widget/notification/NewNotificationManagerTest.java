@@ -74,6 +74,11 @@ public class NewNotificationManagerTest {
         SpWriter.putLong(KEY, System.currentTimeMillis() - 7 * hour);
         manager.refreshNotification(false);
         assertTrue(System.currentTimeMillis() - lastFuncTime() < hour);
+
+        // a rebuilt view shows the entries at once, within the six hours
+        manager.refreshNotification(true);
+        name = manager.notificationView.apply(app, new FrameLayout(app)).findViewById(R.id.notify_fun_name2);
+        assertEquals("手机加速", name.getText().toString());
     }
 
     @Test

@@ -34,6 +34,8 @@ public class AutoSwitchActivityTest {
     public void tearDown() {
         AutoSwitchActivity.companion.listeners.remove(listener);
         TrackingManager.getInstance().getAccount().vipState.setValue(false);
+        // SPUtils keeps the switch between tests; the app start would clean with it on
+        AutoCleanManager.stopAutoClean();
     }
 
     private CompoundButton openSwitch() {
