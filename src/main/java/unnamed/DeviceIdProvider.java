@@ -87,7 +87,7 @@ public class DeviceIdProvider {
                 cachedDeviceId = deviceId;
             }
         }
-        if (null != context && cachedDeviceId.isEmpty()) {
+        if (null != context && TextUtils.isEmpty(cachedDeviceId)) {
             cachedDeviceId = Settings.Secure.getString(context.getContentResolver(), StringResolver.resolve(""));
         }
         String result = cachedDeviceId;

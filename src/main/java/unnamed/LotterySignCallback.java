@@ -33,6 +33,7 @@ public final class LotterySignCallback implements IResponse {
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println("no, I am going to eat launch");
                 }
+                onFailure(null, null);
                 return;
             }
             //发生改变的参数

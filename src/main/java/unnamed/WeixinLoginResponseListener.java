@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.text.TextUtils;
 
 import com.android.volley.Response;
 import com.lorvaria.base.bean.mine.account.UserInfoBean;
@@ -20,9 +21,10 @@ public final class WeixinLoginResponseListener implements Response.Listener {
         WeixinLoginBean bean = this.loginBean;
         JSONObject jSONObject = (JSONObject) obj;
         Objects.requireNonNull(this$0);
-        String optString = jSONObject.optJSONObject("data").optString("token");
+        JSONObject data = jSONObject.optJSONObject("data");
+        String optString = data == null ? null : data.optString("token");
         UserInfoBean userInfo = this$0.getUserInfo();
-        if (optString != null && userInfo != null) {
+        if (!TextUtils.isEmpty(optString) && userInfo != null) {
             String iconUrl = bean.iconUrl;
             BackgroundExecutor.execute(new UserAccountManager$uploadAvatar$1(this$0, iconUrl));
         }

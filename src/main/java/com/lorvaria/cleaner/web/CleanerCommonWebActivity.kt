@@ -19,8 +19,8 @@ class CleanerCommonWebActivity : BaseActivity() {
     var htmlUrl: String = ""
 
     override fun finish() {
-        super.finish()
         setResult(898)
+        super.finish()
     }
 
     var webFragment: SceneSdkWebFragment? = null

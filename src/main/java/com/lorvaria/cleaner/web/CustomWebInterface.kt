@@ -252,6 +252,7 @@ class CustomWebInterface(var mActivity: Activity?) {
             callBack(dataJson.toString(), handler)
         } catch (e: Exception) {
             e.printStackTrace()
+            callBack(dataJson.toString(), handler)
         } finally {
             cursor?.close()
         }
@@ -283,17 +284,17 @@ class CustomWebInterface(var mActivity: Activity?) {
         val lowerCaseName = fileName.lowercase(Locale.getDefault())
         return when {
             isImageType(fileName) -> "image_folder"
-            lowerCaseName.contains("apk") -> "APK"
+            lowerCaseName.endsWith(".apk") -> "APK"
             else -> "documents"
         }
     }
 
     private fun isImageType(fileName: String): Boolean {
         val lowerCaseName = fileName.lowercase(Locale.getDefault())
-        return lowerCaseName.contains("png")
-                || lowerCaseName.contains("jpg")
-                || lowerCaseName.contains("jpeg")
-                || lowerCaseName.contains("gif")
+        return lowerCaseName.endsWith(".png")
+                || lowerCaseName.endsWith(".jpg")
+                || lowerCaseName.endsWith(".jpeg")
+                || lowerCaseName.endsWith(".gif")
     }
 
     private fun isHonor(): Boolean {
@@ -519,7 +520,7 @@ class CustomWebInterface(var mActivity: Activity?) {
     @JavascriptInterface
     fun goToScanCamera(jsonObject: JSONObject?) {
         ThreadUtils.runInUIThread {
-            val scanType = jsonObject?.getString("scanType")
+            val scanType = jsonObject?.optString("scanType")
             if (TextUtils.isEmpty(scanType)) {
                 return@runInUIThread
             }

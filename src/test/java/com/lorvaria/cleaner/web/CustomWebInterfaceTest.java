@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -24,6 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppConfig2;
+import unnamed.DeviceIdProvider;
 import unnamed.PreferenceHelper;
 import wendu.dsbridge.DWebView;
 
@@ -67,6 +73,41 @@ public class CustomWebInterfaceTest {
         assertTrue(shadowOf(webView).getLastEvaluatedJavascript().startsWith("cb(\"{\\\"code\\\":0,"));
         assertTrue(ShadowToast.showedCustomToast("未支付", android.R.id.message));
         assertFalse(VipDialogViewModel.isVip());
+    }
+
+    /** Keeps the result code that the activity holds when it finishes (the one the caller gets). */
+    @Implements(Activity.class)
+    public static class ShadowFinishResult extends ShadowActivity {
+        static int resultAtFinish;
+
+        @Implementation
+        protected void finish() {
+            resultAtFinish = getResultCode();
+            super.finish();
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowFinishResult.class)
+    public void closedPageHandsItsResultToTheCaller() throws Exception {
+        page.call("closeCurrentPage", "{\"data\":{}}");
+        assertTrue(activity.isFinishing());
+        assertEquals(898, ShadowFinishResult.resultAtFinish);
+    }
+
+    @Test
+    public void scanCameraWithoutATypeDoesNothing() {
+        bridge.goToScanCamera(new JSONObject());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void deviceIdIsLookedUpAgainWhileNoneIsFound() {
+        // the setting's name is a hidden string, so no id is found
+        assertNull(DeviceIdProvider.getDeviceId(activity));
+        assertNull(DeviceIdProvider.getDeviceId(activity));
     }
 
     @Test

@@ -54,10 +54,11 @@ public class CommonWebMethodHandleTest {
     }
 
     @Test
-    public void lotterySignStopsWithoutAppKey() throws Exception {
+    public void lotterySignAnswersFailureWithoutAppKey() throws Exception {
         config.appKey = "";
         handle.lotterySign(new JSONObject().put("data", "turn"), null);
-        assertNull(lastScript());
+        String script = lastScript();
+        assertEquals(1, new JSONObject(script.substring(script.indexOf('{'), script.lastIndexOf('}') + 1)).getInt("code"));
     }
 
     @Test

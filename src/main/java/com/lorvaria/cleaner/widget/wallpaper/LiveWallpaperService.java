@@ -252,6 +252,20 @@ public class LiveWallpaperService extends WallpaperService {
         @Override
         public void onSurfaceCreated(SurfaceHolder holder) {
             super.onSurfaceCreated(holder);
+            if (taskScheduler == null) {
+                taskScheduler = new TaskScheduler();
+                taskScheduler.start();
+            }
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            // 只有非预览的引擎在定时检查
+            if (!isPreview() && delayDisposable != null) {
+                delayDisposable.dispose();
+                delayDisposable = null;
+            }
         }
 
         @Override
@@ -500,7 +514,7 @@ public class LiveWallpaperService extends WallpaperService {
                 canvas.drawBitmap(iconBitmap, null, this.iconRect, iconPaint);
 
                 if (primaryTextRect.left < ballRect.left) {
-                    if (!LiveWallpaperService.getTextMeasured(LiveWallpaperService.this).get()) {
+                    if (!LiveWallpaperService.getTextMeasured(LiveWallpaperService.this).get() || primaryCharWidth == 0f) {
                         primaryTextWidth = primaryPaint.measureText(primaryText);
                         secondaryTextWidth = secondaryPaint.measureText(secondaryText);
                         primaryCharWidth = primaryTextWidth / primaryText.length();

@@ -27,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
@@ -106,5 +107,13 @@ public class LiveWallpaperServiceTest {
         } finally {
             RxJavaPlugins.reset();
         }
+    }
+
+    @Test
+    public void destroyedEngineStopsItsReminderCheck() {
+        engine.scheduleNextCheck();
+        Disposable check = LiveWallpaperService.getDelayDisposable();
+        engine.onDestroy();
+        assertTrue(check.isDisposed());
     }
 }
