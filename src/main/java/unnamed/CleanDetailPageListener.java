@@ -45,8 +45,8 @@ public class CleanDetailPageListener implements ViewPager.OnPageChangeListener {
         if (i2 != 0) {
             if (i2 != 1) {
                 if (i2 == 2) {
-                    CleanDetailActivity.getSelectAllCheckBox(this.activity).setChecked(CleanDetailActivity.getThirdPage(this.activity).isAllSelected());
                     if (CleanDetailActivity.getThirdPage(this.activity) != null) {
+                        CleanDetailActivity.getSelectAllCheckBox(this.activity).setChecked(CleanDetailActivity.getThirdPage(this.activity).isAllSelected());
                         if (CleanDetailActivity.getThirdPage(this.activity).getSelectedList().size() == 0) {
                             CleanDetailActivity.getDeleteButton(this.activity).setBackgroundResource(R.drawable.wechat_bg_delete_btn);
                             CleanDetailActivity.getDeleteButton(this.activity).setEnabled(false);
@@ -62,8 +62,8 @@ public class CleanDetailPageListener implements ViewPager.OnPageChangeListener {
                     }
                 }
             } else {
-                CleanDetailActivity.getSelectAllCheckBox(this.activity).setChecked(CleanDetailActivity.getSecondPage(this.activity).isAllSelected());
                 if (CleanDetailActivity.getSecondPage(this.activity) != null) {
+                    CleanDetailActivity.getSelectAllCheckBox(this.activity).setChecked(CleanDetailActivity.getSecondPage(this.activity).isAllSelected());
                     if (CleanDetailActivity.getSecondPage(this.activity).getSelectedList().size() == 0) {
                         CleanDetailActivity.getDeleteButton(this.activity).setBackgroundResource(R.drawable.wechat_bg_delete_btn);
                         CleanDetailActivity.getDeleteButton(this.activity).setEnabled(false);

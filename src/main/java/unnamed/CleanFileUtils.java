@@ -33,7 +33,12 @@ public class CleanFileUtils {
                 return true;
             }
             AppContextHolder.getInstance();
-            copyStream(appholder.getContext().getAssets().open("clean_db.db"), dbFile);
+            // 先拷到临时文件，拷完整了再改名，半截的文件不会被当成数据库
+            File tmpFile = new File(dirFile + "/clean_db.db.tmp");
+            copyStream(appholder.getContext().getAssets().open("clean_db.db"), tmpFile);
+            if (!tmpFile.renameTo(dbFile)) {
+                return false;
+            }
         } catch (Exception e) {
             e.toString();
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -124,15 +129,16 @@ public class CleanFileUtils {
 
     public static void copyStream(InputStream in, File outDirectory) throws IOException {
         FileOutputStream out = new FileOutputStream(outDirectory);
-
-        byte[] buffer = new byte[4096];
-        int readBytes;
-        while ((readBytes = in.read(buffer, 0, 4096)) > 0) {
-            out.write(buffer, 0, readBytes);
+        try {
+            byte[] buffer = new byte[4096];
+            int readBytes;
+            while ((readBytes = in.read(buffer, 0, 4096)) > 0) {
+                out.write(buffer, 0, readBytes);
+            }
+        } finally {
+            out.close();
+            in.close();
         }
-
-        out.close();
-        in.close();
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }

@@ -54,12 +54,12 @@ public class FileTypeUtils {
         fullSignatures.put("68746D6C3E", "html");
         fullSignatures.put("44656C69766572792D646174653A", "eml");
         fullSignatures.put("D0CF11E0", "doc");
-        fullSignatures.put("D0CF11E0", "xls");
+        fullSignatures.put("D0CF11E0", "doc,xls");
         fullSignatures.put("5374616E64617264204A", "mdb");
         fullSignatures.put("252150532D41646F6265", "ps");
         fullSignatures.put("255044462D312E", "pdf");
         fullSignatures.put("504B0304", "docx");
-        fullSignatures.put("504B0304", "xlsx");
+        fullSignatures.put("504B0304", "docx,xlsx");
         fullSignatures.put("52617221", "rar");
         fullSignatures.put("57415645", "wav");
         fullSignatures.put("41564920", "avi");
@@ -90,7 +90,7 @@ public class FileTypeUtils {
 
             is = resolver.openInputStream(uri);
 
-            byte[] b = new byte[4];
+            byte[] b = new byte[14];
             /*
              * read() Reads some number of bytes from the input stream and
              * stores them into the buffer array b. The number of bytes
@@ -114,7 +114,7 @@ public class FileTypeUtils {
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        String type = signatures.get(value);
+        String type = matchSignature(signatures, value, filePath);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -135,7 +135,7 @@ public class FileTypeUtils {
             ContentResolver resolver = Utils.getApp().getContentResolver();
 
             is = resolver.openInputStream(fileUri);
-            byte[] b = new byte[4];
+            byte[] b = new byte[14];
             /*
              * read() Reads some number of bytes from the input stream and
              * stores them into the buffer array b. The number of bytes
@@ -160,11 +160,33 @@ public class FileTypeUtils {
 
         for (int i = 0; i < 10; i++) {
         }
-        String type = signatures.get(value);
+        String type = matchSignature(signatures, value, fileUri.getLastPathSegment());
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
         return type;
+    }
+
+    /**
+     * 取文件头开头最长的签名；一个签名对应几种类型时（如 doc,xls）按文件名后缀选，否则取第一种
+     */
+    private static String matchSignature(HashMap<String, String> signatures, String value, String name) {
+        String key = "";
+        for (String signature : signatures.keySet()) {
+            if (value != null && value.startsWith(signature) && signature.length() > key.length()) {
+                key = signature;
+            }
+        }
+        if (key.isEmpty()) {
+            return null;
+        }
+        String[] types = signatures.get(key).split(",");
+        for (String type : types) {
+            if (name != null && name.toLowerCase().endsWith("." + type)) {
+                return type;
+            }
+        }
+        return types[0];
     }
 
     public static String bytesToHex(byte[] b) {

@@ -145,6 +145,7 @@ public class JunkScanHandler extends Handler {
 
                 if (packageName.startsWith("android.") || packageName.contains("player")) {
                     ite.remove();
+                    itemList.remove(info);
                     continue;
                 }
                 List<JunkCleanInfo> runningAppList = detailJunkFiles.get(info);

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,8 +37,17 @@ public class FileTypeUtilsTest {
         File gz = write("b.dat", 0x1F, 0x8B, 0x08, 0x00, 0x00);
         assertEquals("png", FileTypeUtils.getFileTypeByPath(png.getPath()));
         assertEquals("png", FileTypeUtils.getFileTypeByUri(Uri.fromFile(png)));
-        assertNotEquals("png", FileTypeUtils.getFileTypeByPath(gz.getPath()));
+        assertEquals("gz", FileTypeUtils.getFileTypeByPath(gz.getPath()));
         assertEquals("1F8B0800", FileTypeUtils.bytesToHex(new byte[]{0x1F, (byte) 0x8B, 0x08, 0x00}));
+    }
+
+    @Test
+    public void longSignaturesAndSharedOnesByName() throws IOException {
+        assertEquals("pdf", FileTypeUtils.getFileTypeByPath(write("a.dat", '%', 'P', 'D', 'F', '-', '1', '.', '4').getPath()));
+        int[] ole = {0xD0, 0xCF, 0x11, 0xE0, 0xA1, 0xB1};
+        assertEquals("doc", FileTypeUtils.getFileTypeByPath(write("a.doc", ole).getPath()));
+        assertEquals("xls", FileTypeUtils.getFileTypeByUri(Uri.fromFile(write("a.xls", ole))));
+        assertEquals("docx", FileTypeUtils.getFileTypeByPath(write("a.docx", 'P', 'K', 3, 4).getPath()));
     }
 
     @Test

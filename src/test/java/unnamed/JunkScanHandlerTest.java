@@ -54,8 +54,8 @@ public class JunkScanHandlerTest {
         JunkCleanInfo residue = manager.scanResults.get(IJunkType.APK_FILE).getItemList().get(0);
         assertTrue(residue.isChoosed() && residue.getType() == IJunkType.APK_FILE);
         assertTrue(listeners.isEmpty());
-        assertEquals(4, manager.scanResults.get(IJunkType.MEMORY).getItemList().size());
         // android.* and player apps are left out, system apps unchecked; the end comes once, last
+        assertEquals(2, manager.scanResults.get(IJunkType.MEMORY).getItemList().size());
         assertEquals(new TreeSet<>(Arrays.asList("com.demo.app=true", "com.demo.sys=false")), items);
         assertEquals(Arrays.asList(JunkCleanManager.MSG_TYPE_SCANNED, 10004, 10004,
                 JunkCleanManager.MSG_TYPE_SCANNED, JunkCleanManager.MSG_SCAN_FINISHED), page);

@@ -836,6 +836,8 @@ public class CleanUtils2 {
             if (callback != null) {
                 callback.onFinished();
             }
+            // 扫描结束，结束这次扫描的 handler 线程
+            handler.getLooper().quitSafely();
         }
     }
 
