@@ -37,7 +37,7 @@ class AdCloseListener(private val onFinished: (() -> Unit)?, private val activit
         activity.adTipView?.oOooO0O0()
         if (!activity.isActivityFinished) {
             // Skipped only when debug mode and VIP status both hold.
-            if (!AppConfig2.isDebug || !TrackingManager.getInstance().account.isVip) {
+            if (!AppConfig.isDebug || !TrackingManager.getInstance().account.isVip) {
                 // The interstitial worker is created on first show and reused afterwards.
                 if (activity.interstitialWorker == null) {
                     activity.interstitialWorker = AdWorker(activity, SceneAdRequest("30019"), AdWorkerParams(), AdWorkerListener(activity))

@@ -40,6 +40,15 @@ public class AppConfig {
     // 通知栏小图标
     public int smallIcon = R.drawable.ic_notify_small;
 
+    // 调试模式
+    public static boolean isDebug;
+
+    // 问过存储权限
+    public static final String permissionAskedKey = "permission_asked";
+
+    // 网页给的会员价格和打折时间
+    public static final String vipPriceKey = "vip_price_cache";
+
     /**
      * 崩溃目录下的文件，目录不存在时为 null
      */

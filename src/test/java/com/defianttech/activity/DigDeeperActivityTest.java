@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.TrackingManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +32,7 @@ public class DigDeeperActivityTest {
     @After
     public void tearDown() {
         NativeExpressAD.noFill.clear();
-        AppConfig2.isDebug = false;
+        AppConfig.isDebug = false;
         vip.setValue(false);
     }
 
@@ -60,7 +60,7 @@ public class DigDeeperActivityTest {
 
     @Test
     public void debugVipSkipsTheInterstitial() {
-        AppConfig2.isDebug = true;
+        AppConfig.isDebug = true;
         vip.setValue(true);
         DigDeeperActivity activity = open();
         assertEquals(View.GONE, activity.adTipView.getVisibility());

@@ -59,7 +59,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.AppConfig2
+import unnamed.AppConfig
 import unnamed.BackgroundExecutor
 import unnamed.CoinCounter
 import unnamed.DateHelper
@@ -368,7 +368,7 @@ class CustomWebInterface(var mActivity: Activity?) {
                 if (PermissionRequest.hasAll(app, permissions)) {
                     callbackPermissionStatus(dataJson, handler, true)
                 } else {
-                    val isAsked = PreferenceHelper.getBoolean(AppConfig2.permissionAskedKey, false)
+                    val isAsked = PreferenceHelper.getBoolean(AppConfig.permissionAskedKey, false)
                     if (isAsked) {
                         ToastUtils.showShort("请到设置中手动开启存储权限")
                         callbackPermissionStatus(dataJson, handler, false)
@@ -379,12 +379,12 @@ class CustomWebInterface(var mActivity: Activity?) {
                     }
                     askPermissionDialog?.setOnPermissionListener(object : AskPermissionDialog.OnPermissionListener {
                         override fun onCancel() {
-                            PreferenceHelper.putBoolean(AppConfig2.permissionAskedKey, true)
+                            PreferenceHelper.putBoolean(AppConfig.permissionAskedKey, true)
                             callbackPermissionStatus(dataJson, handler, false)
                         }
 
                         override fun onConfirm() {
-                            PreferenceHelper.putBoolean(AppConfig2.permissionAskedKey, true)
+                            PreferenceHelper.putBoolean(AppConfig.permissionAskedKey, true)
                             val request = PermissionRequest(mActivity!!)
                             request.setPermissions(BackgroundExecutor.toList(permissions))
                             request.setCallback(PermissionRequestCallback(this@CustomWebInterface, dataJson, handler))
@@ -737,7 +737,7 @@ class CustomWebInterface(var mActivity: Activity?) {
         if (jsonObject.optString("list").toString().length > 0) {
             try {
                 val price = JSON.parseArray(jsonObject.optString("list"), VipPriceBean::class.java)
-                PreferenceHelper.putString(AppConfig2.cacheKey, JSON.toJSONString(price))
+                PreferenceHelper.putString(AppConfig.vipPriceKey, JSON.toJSONString(price))
             } catch (e: Exception) {
             }
 
@@ -750,7 +750,7 @@ class CustomWebInterface(var mActivity: Activity?) {
     @JavascriptInterface
     fun getDiscountTime(jsonObject: JSONObject, handler: CompletionHandler?) {
         try {
-            PreferenceHelper.putLong(AppConfig2.cacheKey, jsonObject.optString("discountTimeTag").toLong())
+            PreferenceHelper.putLong(AppConfig.vipPriceKey, jsonObject.optString("discountTimeTag").toLong())
         } catch (e: Exception) {
         }
     }

@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.DeviceIdProvider;
 import unnamed.PreferenceHelper;
 import wendu.dsbridge.DWebView;
@@ -131,7 +131,7 @@ public class CustomWebInterfaceTest {
         assertNull(ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedCustomToast("请到设置中手动开启存储权限", android.R.id.message));
-        assertTrue(PreferenceHelper.getBoolean(AppConfig2.permissionAskedKey, false));
+        assertTrue(PreferenceHelper.getBoolean(AppConfig.permissionAskedKey, false));
         assertEquals(List.of("{\"granted\":false}", "{\"granted\":false}"), answers);
     }
 
