@@ -35,7 +35,7 @@ public class BackgroundExecutor {
     }
 
     /** 是否有未授予的权限 */
-    public static boolean getDeniedPermissions(Context context, List<String> permissions) {
+    public static boolean hasDeniedPermissions(Context context, List<String> permissions) {
         for (String permission : permissions) {
             if (!PermissionUtils.isGranted(context, permission)) {
                 return true;

@@ -435,7 +435,7 @@ class CustomWebInterface(var mActivity: Activity?) {
         val dataJson = JSONObject()
 
         try {
-            dataJson.put("denied", BackgroundExecutor.getDeniedPermissions(mActivity!!, BackgroundExecutor.toList(permissions)))
+            dataJson.put("denied", BackgroundExecutor.hasDeniedPermissions(mActivity!!, BackgroundExecutor.toList(permissions)))
         } catch (e: JSONException) {
             e.printStackTrace()
         }
