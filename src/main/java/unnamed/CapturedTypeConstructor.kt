@@ -5,6 +5,4 @@ import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 /**
  * The constructor of a captured type: a key that holds the projection it captured.
  */
-class CapturedTypeConstructor(private val projection: TypeProjection) : ProjectionKey {
-	fun getProjection(): TypeProjection = projection
-}
+class CapturedTypeConstructor(val projection: TypeProjection) : ProjectionKey

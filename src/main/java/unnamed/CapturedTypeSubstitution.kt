@@ -10,13 +10,12 @@ class CapturedTypeSubstitution : TypeSubstitution() {
 	 * its type; other projections pass through unchanged.
 	 */
 	override fun getReplacement(key: ProjectionKey): TypeProjection? {
-        if (!(key is CapturedTypeConstructor)) {
-            return null
-        }
-        val typeConstructor = key
-		if (typeConstructor.getProjection().isStarProjection()) {
-            return TypeProjectionImpl(Variance.OUT_VARIANCE, typeConstructor.getProjection().getType())
-        }
-        return typeConstructor.getProjection()
+		if (key !is CapturedTypeConstructor) {
+			return null
+		}
+		if (key.projection.isStarProjection) {
+			return TypeProjectionImpl(Variance.OUT_VARIANCE, key.projection.type)
+		}
+		return key.projection
 	}
 }
