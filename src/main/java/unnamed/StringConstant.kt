@@ -9,5 +9,5 @@ class StringConstant(value: String) : ConstantValue<String>(value) {
 	/**
 	 * Wraps the value in double quotes, e.g. abc renders as "abc".
 	 */
-	override fun toString(): String = ("\"" + this.value) + "\""
+	override fun toString(): String = "\"" + value + "\""
 }
