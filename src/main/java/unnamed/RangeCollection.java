@@ -9,14 +9,14 @@ import java.util.Set;
 @Beta
 @GwtIncompatible
 public interface RangeCollection<C extends Comparable> {
-boolean isEmpty();
-boolean encloses(Range<C> range);
-boolean enclosesAll(Iterable<Range<C>> other);
-void add(Range<C> range);
-void addAll(Iterable<Range<C>> other);
-void remove(Range<C> range);
-void removeAll(Iterable<Range<C>> other);
-Set<Range<C>> asRanges();
-RangeCollection<C> complement();
-void removeAll(RangeCollection<C> other);
+    boolean isEmpty();
+    boolean encloses(Range<C> range);
+    boolean enclosesAll(Iterable<Range<C>> other);
+    void add(Range<C> range);
+    void addAll(Iterable<Range<C>> other);
+    void remove(Range<C> range);
+    void removeAll(Iterable<Range<C>> other);
+    Set<Range<C>> asRanges();
+    RangeCollection<C> complement();
+    void removeAll(RangeCollection<C> other);
 }
