@@ -2,7 +2,6 @@ package com.lorvaria.cleaner.module.home.duplicate;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -63,9 +62,6 @@ public class DuplicateViewHolderImage extends DuplicateViewHolder {
 
     public static DuplicateViewAdapt.PhotoClickListener getListener(DuplicateViewHolderImage holder) {
         DuplicateViewAdapt.PhotoClickListener listener = holder.listener;
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return listener;
     }
 
@@ -74,9 +70,6 @@ public class DuplicateViewHolderImage extends DuplicateViewHolder {
         if (dupItem instanceof DuplicateImageItem) {
             DuplicateImageItem imageItem = (DuplicateImageItem) dupItem;
             boolean isRecommend = imageItem.recommended;
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             if (isRecommend) {
                 recommendView.setVisibility(View.VISIBLE);
             } else {
@@ -101,15 +94,7 @@ public class DuplicateViewHolderImage extends DuplicateViewHolder {
                     DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).bitmapConfig(Bitmap.Config.RGB_565).cacheOnDisk(true)
                             .displayer(new FadeInBitmapDisplayer(250)).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY)
                             .showImageOnLoading(android.R.color.white).build();
-                    for (int i = 0; i < 10; i++) {
-                    }
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                     ImageLoader.getInstance().displayImage(photoPath, imageView, options);
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                     imageView.setVisibility(View.VISIBLE);
                 }
                 // The checkbox is shown only for items with a path and mirrors the item's checked
@@ -130,9 +115,6 @@ public class DuplicateViewHolderImage extends DuplicateViewHolder {
             imageView.setImageBitmap(null);
             checkBox.setVisibility(View.INVISIBLE);
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
@@ -147,9 +129,6 @@ public class DuplicateViewHolderImage extends DuplicateViewHolder {
             @SensorsDataInstrumented
             public void onClick(View view) {
                 DuplicateViewAdapt.PhotoClickListener photoListener = getListener(DuplicateViewHolderImage.this);
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
-                }
                 int adapterPosition = getAdapterPosition();
                 // Opens the gallery at the clicked photo, relative to its section
                 DuplicatePhotoActivity.PhotoClickListener clickListener = (DuplicatePhotoActivity.PhotoClickListener) photoListener;
@@ -164,13 +143,7 @@ public class DuplicateViewHolderImage extends DuplicateViewHolder {
                 intent.putExtra("sectionFirstPosition",
                         DuplicatePhotoActivity.getAdapter(clickListener.this$0).getSectionForPosition(adapterPosition).firstPosition);
                 clickListener.this$0.startActivity(intent);
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                if (Math.floorDiv(12, 10) < 0) {
-                    System.out.println("no, I am going to eat launch");
-                }
             }
         });
         CompoundButton.OnCheckedChangeListener checkedListener = new CompoundButton.OnCheckedChangeListener() {
@@ -178,17 +151,11 @@ public class DuplicateViewHolderImage extends DuplicateViewHolder {
             @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
         };
         // The checked-change listener only reports to analytics. Click handling goes through the
         // separate listener set next.
         checkBox.setOnCheckedChangeListener(checkedListener);
         checkBox.setOnClickListener(new CheckBoxClickListener(this));
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 }
