@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
@@ -30,14 +29,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
         intent.setFlags(268435456);
         intent.putExtra("android.intent.extra.TEXT", duplicatePhotoActivity.getString(R.string.duplicate_feedback));
         if (duplicatePhotoActivity.getPackageManager().queryIntentActivities(intent, 65536).size() == 0) {
-            int i = 0;
             Toast.makeText(duplicatePhotoActivity, duplicatePhotoActivity.getString(R.string.feedback_no_mail_app_tips), 0).show();
-            for (; i < 10; i++) {}
         } else {
             duplicatePhotoActivity.startActivity(intent);
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
