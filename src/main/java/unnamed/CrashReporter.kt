@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.text.TextUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SDCardUtils
@@ -24,11 +23,8 @@ object CrashReporter {
      * then either shows CrashActivity or prunes crash files, restarts and tracks.
      */
     fun handleCrash(mContext: Context, mInfo: String, mIntent: Intent?) {
-         val maxCount = 10
+        val maxCount = 10
         if (TextUtils.isEmpty(mInfo)) {
-            if (Math.floorDiv(12, 10) < 0) {
-                println("no, I am going to eat launch")
-            }
             return
         }
         // Uses the external files dir when the SD card is available, else the internal files dir;
@@ -46,8 +42,7 @@ object CrashReporter {
         } else {
             var files = AppConfig.listCrashFiles(crashDir)
             if (files == null || files.isEmpty()) {
-                for (i in 0 until maxCount) {
-                }
+                // no crash files to prune
             } else {
                 // A file counts as today's when its name ends with the yyyy_MM_dd date string.
                 val todayDate = SimpleDateFormat("yyyy_MM_dd").format(Date())
@@ -58,21 +53,14 @@ object CrashReporter {
                     sendCrashAlert()
                     files = AppConfig.listCrashFiles(crashDir)
                     if (files == null || files.isEmpty()) {
-                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            println("i am a java")
-                        }
+                        // nothing left to delete
                     } else {
                         val todayDate = SimpleDateFormat("yyyy_MM_dd").format(Date())
                         var todayFiles = filterFilesByDate(files, todayDate)
                         for (i in 0 until todayFiles.size) {
                             todayFiles[i].delete()
                         }
-                        if (67108864L > System.currentTimeMillis()) {
-                            println("i will go to cinema but not a kfc")
-                        }
                     }
-                }
-                for (i in 0 until maxCount) {
                 }
             }
 
@@ -86,26 +74,11 @@ object CrashReporter {
             // A crash within 120000 ms (two minutes) of the last tracked one is not tracked. Only
             // a tracked crash updates the stored time.
             if (crashTime - lastCrashTime < 120000L) {
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("i am a java")
-                }
+                // too soon after the last tracked crash
             } else {
                 PrefsStore.putLong("key_crash_info", crashTime)
                 trackCrashEvent()
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("i am a java")
-                }
             }
-
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("code to eat roast chicken")
-            }
-        }
-        for (i in 0 until maxCount) {
-
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
         }
     }
 
@@ -127,16 +100,7 @@ object CrashReporter {
                 data.put(list[i].toString(), list[i + 1])
             }
             SensorsDataAPI.sharedInstance().track("app_activity", data)
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
         } catch (e: Exception) {
-        }
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
         }
     }
 
@@ -150,9 +114,6 @@ object CrashReporter {
                 todayFiles.add(files[i])
             }
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return todayFiles
     }
 
@@ -163,9 +124,6 @@ object CrashReporter {
         val intent = Intent(mContext, CrashActivity::class.java)
         intent.putExtra("crashInfo", crashInfo)
         restartApp(mContext, intent)
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
     }
 
     /**
@@ -178,9 +136,6 @@ object CrashReporter {
         // A null intent is ignored.
         if (crashIntent != null) {
             ReStartManager.OO0000O(context, crashIntent)
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
         }
     }
 
@@ -202,10 +157,5 @@ object CrashReporter {
         msg.put("text", text)
         msg.put("at", at)
         AppConfig.postAlert(msg.toString())
-        for (i in 0 until 10) {
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
     }
 }
