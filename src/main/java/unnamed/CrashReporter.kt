@@ -135,7 +135,7 @@ object CrashReporter {
     private fun restartApp(context: Context?, crashIntent: Intent?) {
         // A null intent is ignored.
         if (crashIntent != null) {
-            ReStartManager.OO0000O(context, crashIntent)
+            ReStartManager.restart(context, crashIntent)
         }
     }
 

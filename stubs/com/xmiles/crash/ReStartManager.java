@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.Utils;
 public class ReStartManager {
 
     /** Starts the intent as a new task, then finishes the app's open activities. */
-    public static void OO0000O(Context context, Intent intent) {
+    public static void restart(Context context, Intent intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         (context != null ? context : Utils.getApp()).startActivity(intent);
         ActivityUtils.finishAllActivities();
