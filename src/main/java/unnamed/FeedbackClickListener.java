@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
@@ -26,9 +27,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.SENDTO");
         intent.setData(Uri.parse("mailto:feedback@app.example"));
         intent.putExtra("android.intent.extra.SUBJECT", duplicatePhotoActivity.getResources().getString(R.string.feedback_mail_title));
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("android.intent.extra.TEXT", duplicatePhotoActivity.getString(R.string.duplicate_feedback));
-        if (duplicatePhotoActivity.getPackageManager().queryIntentActivities(intent, 65536).size() == 0) {
+        if (duplicatePhotoActivity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() == 0) {
             Toast.makeText(duplicatePhotoActivity, duplicatePhotoActivity.getString(R.string.feedback_no_mail_app_tips), 0).show();
         } else {
             duplicatePhotoActivity.startActivity(intent);
