@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -43,18 +42,12 @@ public class DeviceIdProvider {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return deviceId;
     }
 
     public static String getDeviceId(Context context) {
         if (!TextUtils.isEmpty(cachedDeviceId)) {
             String cached = cachedDeviceId;
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return cached;
         }
         boolean disableAndroidId = AppConfigProvider.getInstance().getToolConfigService().isDisableAndroidId();
@@ -62,25 +55,16 @@ public class DeviceIdProvider {
         // 配置禁用时返回空
         if (disableAndroidId) {
             StringResolver.resolve("");
-            for (int i = 0; i < 10; i++) {}
             return "";
         }
 
         if (AppState.isPrivacyAgreed()) {
             // 从本地文件读取
-            if (!DeviceIdConfig.useFileId) {
-                if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
-            } else {
+            if (DeviceIdConfig.useFileId) {
                 if (TextUtils.isEmpty(DeviceIdConfig.cachedFileId)) {
-
                     DeviceIdConfig.cachedFileId = extractValueForKey();
                 }
                 deviceId = DeviceIdConfig.cachedFileId;
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
 
             if (!TextUtils.isEmpty(deviceId)) {
@@ -91,9 +75,6 @@ public class DeviceIdProvider {
             cachedDeviceId = Settings.Secure.getString(context.getContentResolver(), StringResolver.resolve(""));
         }
         String result = cachedDeviceId;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return result;
     }
 }
