@@ -21,9 +21,6 @@ public final class JsCallbackListener implements CallBackListener {
         commonData.setMessage("成功");
         String json = new Gson().toJson(commonData);
         handler.complete(json);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public JsCallbackListener(CompletionHandler handler) {

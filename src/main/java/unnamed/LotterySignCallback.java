@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.gson.GsonBuilder;
@@ -30,9 +29,6 @@ public final class LotterySignCallback implements IResponse {
             if (TextUtils.isEmpty(appKey) || TextUtils.isEmpty(appSecret)) {
                 CMShadowAgent.resolve("");
                 CMShadowAgent.resolve("");
-                if (Math.floorDiv(12, 10) < 0) {
-                    System.out.println("no, I am going to eat launch");
-                }
                 onFailure(null, null);
                 return;
             }
@@ -50,9 +46,6 @@ public final class LotterySignCallback implements IResponse {
         String valueWebCallback = new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean);
         String wbtag = CMShadowAgent.resolve("");
         DeviceInfoHelper.report(wbtag, valueWebCallback);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     @Override
@@ -62,16 +55,10 @@ public final class LotterySignCallback implements IResponse {
         String valueWebCallback = new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean);
         String wbtag = CMShadowAgent.resolve("");
         DeviceInfoHelper.report(wbtag, valueWebCallback);
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     @Override
     public void onSuccess(Object o) {
         handleTimestamp((Long) o);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 }

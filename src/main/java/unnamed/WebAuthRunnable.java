@@ -20,12 +20,6 @@ public final class WebAuthRunnable implements Runnable {
         } else {
             WebSessionManager.getInstance().stop();
         }
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public WebAuthRunnable(CommonWebMethodHandle handler, JSONObject params) {

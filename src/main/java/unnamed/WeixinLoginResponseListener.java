@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
@@ -27,12 +26,6 @@ public final class WeixinLoginResponseListener implements Response.Listener {
         if (!TextUtils.isEmpty(optString) && userInfo != null) {
             String iconUrl = bean.iconUrl;
             BackgroundExecutor.execute(new UserAccountManager$uploadAvatar$1(this$0, iconUrl));
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
         }
     }
 
