@@ -25,7 +25,7 @@ public final class WeixinLoginResponseListener implements Response.Listener {
         UserInfoBean userInfo = this$0.getUserInfo();
         if (!TextUtils.isEmpty(optString) && userInfo != null) {
             String iconUrl = bean.iconUrl;
-            BackgroundExecutor.execute(new UserAccountManager$uploadAvatar$1(this$0, iconUrl));
+            BackgroundExecutor.execute(new AvatarUploadTask(this$0, iconUrl));
         }
     }
 

@@ -12,11 +12,11 @@ import java.util.concurrent.TimeUnit;
 /**
  * 上传微信头像（在后台线程等服务器回答），成功后记进本地的用户
  */
-public final class UserAccountManager$uploadAvatar$1 implements Runnable {
+public final class AvatarUploadTask implements Runnable {
     public final UserAccountManager manager;
     public final String iconUrl;
 
-    public UserAccountManager$uploadAvatar$1(UserAccountManager manager, String iconUrl) {
+    public AvatarUploadTask(UserAccountManager manager, String iconUrl) {
         this.manager = manager;
         this.iconUrl = iconUrl;
     }
