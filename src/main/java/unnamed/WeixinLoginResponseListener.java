@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
@@ -26,13 +25,7 @@ public final class WeixinLoginResponseListener implements Response.Listener {
         UserInfoBean userInfo = this$0.getUserInfo();
         if (!TextUtils.isEmpty(optString) && userInfo != null) {
             String iconUrl = bean.iconUrl;
-            BackgroundExecutor.execute(new UserAccountManager$uploadAvatar$1(this$0, iconUrl));
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
+            BackgroundExecutor.execute(new AvatarUploadTask(this$0, iconUrl));
         }
     }
 
