@@ -64,14 +64,6 @@ public class NewNotificationManager {
 
 	public static NewNotificationManager getInstance() {
 		NewNotificationManager manager = InstanceHolder.INSTANCE;
-		long currentTimeMillis = System.currentTimeMillis();
-		int sdkInt = Build.VERSION.SDK_INT;
-		if (currentTimeMillis < sdkInt) {
-			System.out.println("i am a java");
-		}
-		if (Build.BRAND.equals("noah") && System.currentTimeMillis() < sdkInt) {
-			System.out.println("code to eat roast chicken");
-		}
 		return manager;
 	}
 
@@ -101,9 +93,6 @@ public class NewNotificationManager {
 			}
 			notificationView = new NotificationViewNew(height);
 		}
-		if (Math.floorDiv(12, 10) < 0) {
-			System.out.println("no, I am going to eat launch");
-		}
 		return notificationView;
 	}
 
@@ -117,9 +106,6 @@ public class NewNotificationManager {
 				Handler mainHandler = notificationView.mainHandler;
 				if (mainHandler != null) {
 					mainHandler.removeCallbacksAndMessages(null);
-				}
-				if (67108864L > System.currentTimeMillis()) {
-					System.out.println("i will go to cinema but not a kfc");
 				}
 				notificationView = null;
 			}
@@ -136,36 +122,11 @@ public class NewNotificationManager {
 			notificationView.updateViews();
 			long now = System.currentTimeMillis();
 			SpStorage.Table table = new SpStorage.Table("sp_table_config");
-			if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-				System.out.println("i am a java");
-			}
-			if (67108864L > System.currentTimeMillis()) {
-				System.out.println("i will go to cinema but not a kfc");
-			}
 			long lastTime = table.getLong("KEY_CONFIG_NOTIFY_NEXT_REFRESH_INTERVAL_TIME", 0L);
-			for (int i = 0; i < 10; i++) {}
 			// 距上次刷新功能入口不足6小时则不更新
-			if (now - lastTime < 21600000L) {
-				if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-					System.out.println("i am a java");
-				}
-			} else {
+			if (now - lastTime >= 21600000L) {
 				long refreshTime = System.currentTimeMillis();
-				long checkTime = System.currentTimeMillis();
-				long sdkInt = Build.VERSION.SDK_INT;
-				if (checkTime < sdkInt) {
-					System.out.println("i am a java");
-				}
-				if (67108864L > System.currentTimeMillis()) {
-					System.out.println("i will go to cinema but not a kfc");
-				}
 				SpWriter.putLong("KEY_CONFIG_NOTIFY_NEXT_REFRESH_INTERVAL_TIME", refreshTime);
-				if (67108864L > System.currentTimeMillis()) {
-					System.out.println("i will go to cinema but not a kfc");
-				}
-				if (System.currentTimeMillis() < sdkInt) {
-					System.out.println("i am a java");
-				}
 				NotifyFuncItem firstItem = NotifyFuncProvider.getFuncItem(1);
 				notificationView.bindFuncClick(firstItem.getPath(), R.id.notify_bg_fun1, firstItem.getJumpRootKey(), 1);
 				notificationView.setImageViewResource(R.id.notify_fun_icon1, firstItem.getIcon());
@@ -175,16 +136,10 @@ public class NewNotificationManager {
 				notificationView.setImageViewResource(R.id.notify_fun_bg2, notificationView.funBg2Res);
 				notificationView.setImageViewResource(R.id.notify_fun_icon2, secondItem.getIcon());
 				notificationView.setTextViewText(R.id.notify_fun_name2, secondItem.getName());
-				if (67108864L > System.currentTimeMillis()) {
-					System.out.println("i will go to cinema but not a kfc");
-				}
 			}
 		}
 
 		BackgroundExecutor.execute(NotifyConstants.TASK_ID);
-		if (67108864L > System.currentTimeMillis()) {
-			System.out.println("i will go to cinema but not a kfc");
-		}
 
 	}
 
@@ -198,9 +153,6 @@ public class NewNotificationManager {
 
 	public NotificationViewNew getContentView() {
 		NotificationViewNew contentView = notificationView;
-		if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-			System.out.println("code to eat roast chicken");
-		}
 		return contentView;
 	}
 
@@ -210,9 +162,6 @@ public class NewNotificationManager {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				widgetConfig.importance = NotificationManager.IMPORTANCE_DEFAULT;
 			}
-		}
-		if (Math.floorDiv(12, 10) < 0) {
-			System.out.println("no, I am going to eat launch");
 		}
 		return widgetConfig;
 	}
@@ -228,13 +177,7 @@ public class NewNotificationManager {
 				EventTracker.track(StringResolver.decode(""), StringResolver.decode(""),
 						StringResolver.decode(""),
 						StringResolver.decode(""), StringResolver.decode(""));
-				if (67108864L > System.currentTimeMillis()) {
-					System.out.println("i will go to cinema but not a kfc");
-				}
 			}
-		}
-		if (67108864L > System.currentTimeMillis()) {
-			System.out.println("i will go to cinema but not a kfc");
 		}
 
 	}
@@ -255,9 +198,6 @@ public class NewNotificationManager {
 		String extraTitle = title;
 		if (TextUtils.isEmpty(title)) {
 			extraTitle = "";
-		}
-		if (67108864L > System.currentTimeMillis()) {
-			System.out.println("i will go to cinema but not a kfc");
 		}
 		mainIntent.putExtra(StringResolver.decode(""), extraTitle);
 
@@ -289,7 +229,6 @@ public class NewNotificationManager {
 			.setPriority(Notification.PRIORITY_MAX)
 			.setDefaults(8);
 		int smallIcon = AppConfig.get().smallIcon;
-		for (int i = 0; i < 10; i++) {}
 		Notification.Builder netBuilder = baseBuilder
 			.setSmallIcon(smallIcon)
 			.setWhen(System.currentTimeMillis())
@@ -320,7 +259,6 @@ public class NewNotificationManager {
 			.setPriority(Notification.PRIORITY_MAX)
 			.setDefaults(8);
 		int smallIcon = AppConfig.get().smallIcon;
-		for (int i = 0; i < 10; i++) {}
 		builder = baseBuilder
 			.setSmallIcon(smallIcon)
 			.setWhen(System.currentTimeMillis())
@@ -333,9 +271,6 @@ public class NewNotificationManager {
 		if (!RomUtils.isXiaomi()) {
 			builder.setGroup(groupKey).setGroupSummary(true);
 		}
-		if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-			System.out.println("code to eat roast chicken");
-		}
 
 	}
 
@@ -345,9 +280,6 @@ public class NewNotificationManager {
 			PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
 			if (intent != null) {
 				StringResolver.decode("").equals(intent.getAction());
-			}
-			if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-				System.out.println("i am a java");
 			}
 		}
 	}
@@ -361,19 +293,10 @@ public class NewNotificationManager {
 			PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
 			String action = intent.getAction();
 			if (TextUtils.isEmpty(action)) {
-				if (67108864L > System.currentTimeMillis()) {
-					System.out.println("i will go to cinema but not a kfc");
-				}
 				return;
 			}
 			if (StringResolver.decode("").equals(action)) {
 				refresh2();
-				if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-					System.out.println("code to eat roast chicken");
-				}
-			}
-			if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-				System.out.println("i am a java");
 			}
 
 		}
