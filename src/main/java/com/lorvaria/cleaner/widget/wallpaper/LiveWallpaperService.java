@@ -639,7 +639,7 @@ public class LiveWallpaperService extends WallpaperService {
                     animating = false;
                     if (LiveWallpaperService.getTimerDisposable() != null) {
                         LiveWallpaperService.getTimerDisposable().dispose();
-                        LiveWallpaperService.setDelayDisposable(null);
+                        LiveWallpaperService.setTimerDisposable(null);
 
                     }
                     // Slide back in after ten seconds
@@ -649,7 +649,7 @@ public class LiveWallpaperService extends WallpaperService {
                             .subscribe(new SingleObserver<Long>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-                                    LiveWallpaperService.setDelayDisposable(d);
+                                    LiveWallpaperService.setTimerDisposable(d);
                                 }
 
                                 @Override
@@ -756,7 +756,7 @@ public class LiveWallpaperService extends WallpaperService {
         return timerDisposable;
     }
 
-    public static Disposable setDelayDisposable(Disposable disposable) {
+    public static Disposable setTimerDisposable(Disposable disposable) {
         timerDisposable = disposable;
         return disposable;
     }
