@@ -544,10 +544,10 @@ public class LiveWallpaperService extends WallpaperService {
                     StringResolver.decode("");
                     StringResolver.decode("");
                     secondaryText.substring(defaultIndex, Math.min(Math.max(secondaryVisibleLength, defaultIndex), secondaryText.length()));
-                    String str18 = primaryText.substring(defaultIndex, Math.min(Math.max(primaryVisibleLength, defaultIndex), primaryText.length()));
-                    canvas.drawText(str18, primaryTextRect.left, primaryTextRect.top, primaryPaint);
-                    String str19 = secondaryText.substring(defaultIndex, Math.min(Math.max(secondaryVisibleLength, defaultIndex), secondaryText.length()));
-                    canvas.drawText(str19, secondaryTextRect.left, secondaryTextRect.top, secondaryPaint);
+                    String primaryShown = primaryText.substring(defaultIndex, Math.min(Math.max(primaryVisibleLength, defaultIndex), primaryText.length()));
+                    canvas.drawText(primaryShown, primaryTextRect.left, primaryTextRect.top, primaryPaint);
+                    String secondaryShown = secondaryText.substring(defaultIndex, Math.min(Math.max(secondaryVisibleLength, defaultIndex), secondaryText.length()));
+                    canvas.drawText(secondaryShown, secondaryTextRect.left, secondaryTextRect.top, secondaryPaint);
                 }
             }
 
