@@ -82,7 +82,7 @@ public class LiveWallpaperService extends WallpaperService {
 
     public Bitmap wallpaperBitmap;
     public AtomicBoolean stateFlag = new AtomicBoolean(false);
-    public AtomicBoolean pendingFlag = new AtomicBoolean(false);
+    public AtomicBoolean textMeasured = new AtomicBoolean(false);
 
     static {
         StringResolver.decode("");
@@ -766,7 +766,7 @@ public class LiveWallpaperService extends WallpaperService {
     }
 
     public static AtomicBoolean getTextMeasured(LiveWallpaperService liveWallpaperService) {
-        return liveWallpaperService.pendingFlag;
+        return liveWallpaperService.textMeasured;
     }
 
     public static Bitmap getWallpaperBitmap(LiveWallpaperService liveWallpaperService) {
