@@ -106,7 +106,6 @@ public class LiveWallpaperService extends WallpaperService {
     public void onCreate() {
         super.onCreate();
         StringResolver.decode("");
-        String thread = Thread.currentThread().getName();
         taskScheduler = new TaskScheduler();
         taskScheduler.start();
         wallpaperBitmap = WallpaperState.getInstance().getWallpaperBitmap();
@@ -298,7 +297,6 @@ public class LiveWallpaperService extends WallpaperService {
             if (isPreview()) return;
             int action = event.getActionMasked();
             if (action == MotionEvent.ACTION_DOWN) {
-                float x = event.getX();
                 float y = event.getY();
                 touchStartY = y;
                 touchingBall = isTouchOnBall(event);
@@ -337,15 +335,12 @@ public class LiveWallpaperService extends WallpaperService {
                     if (canvas != null) {
                         StringResolver.decode("");
                         StringResolver.decode("");
-                        String ballRectStr = ballRect.toString();
                         drawContent(canvas);
                         try {
                             holder.unlockCanvasAndPost(canvas);
                         } catch (Exception ignored) {}
                     }
                 }
-
-                float x = event.getX();
             }
             if (action == MotionEvent.ACTION_UP) {
                 if (!dragging) {
