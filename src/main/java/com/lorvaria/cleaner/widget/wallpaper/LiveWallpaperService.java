@@ -700,7 +700,7 @@ public class LiveWallpaperService extends WallpaperService {
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder holder, int i, int i1, int i2) {
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 
             }
 
