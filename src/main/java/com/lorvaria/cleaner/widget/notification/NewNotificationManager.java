@@ -139,7 +139,7 @@ public class NewNotificationManager {
 			}
 		}
 
-		BackgroundExecutor.execute(NotifyConstants.TASK_ID);
+		BackgroundExecutor.execute(NotifyConstants.FLUSH_SENSORS_TASK);
 
 	}
 
