@@ -82,7 +82,7 @@ public class LiveWallpaperService extends WallpaperService {
 
     public Bitmap wallpaperBitmap;
     public AtomicBoolean stateFlag = new AtomicBoolean(false);
-    public AtomicBoolean pendingFlag = new AtomicBoolean(false);
+    public AtomicBoolean textMeasured = new AtomicBoolean(false);
 
     static {
         StringResolver.decode("");
@@ -106,7 +106,6 @@ public class LiveWallpaperService extends WallpaperService {
     public void onCreate() {
         super.onCreate();
         StringResolver.decode("");
-        String thread = Thread.currentThread().getName();
         taskScheduler = new TaskScheduler();
         taskScheduler.start();
         wallpaperBitmap = WallpaperState.getInstance().getWallpaperBitmap();
@@ -298,7 +297,6 @@ public class LiveWallpaperService extends WallpaperService {
             if (isPreview()) return;
             int action = event.getActionMasked();
             if (action == MotionEvent.ACTION_DOWN) {
-                float x = event.getX();
                 float y = event.getY();
                 touchStartY = y;
                 touchingBall = isTouchOnBall(event);
@@ -337,15 +335,12 @@ public class LiveWallpaperService extends WallpaperService {
                     if (canvas != null) {
                         StringResolver.decode("");
                         StringResolver.decode("");
-                        String ballRectStr = ballRect.toString();
                         drawContent(canvas);
                         try {
                             holder.unlockCanvasAndPost(canvas);
                         } catch (Exception ignored) {}
                     }
                 }
-
-                float x = event.getX();
             }
             if (action == MotionEvent.ACTION_UP) {
                 if (!dragging) {
@@ -544,10 +539,10 @@ public class LiveWallpaperService extends WallpaperService {
                     StringResolver.decode("");
                     StringResolver.decode("");
                     secondaryText.substring(defaultIndex, Math.min(Math.max(secondaryVisibleLength, defaultIndex), secondaryText.length()));
-                    String str18 = primaryText.substring(defaultIndex, Math.min(Math.max(primaryVisibleLength, defaultIndex), primaryText.length()));
-                    canvas.drawText(str18, primaryTextRect.left, primaryTextRect.top, primaryPaint);
-                    String str19 = secondaryText.substring(defaultIndex, Math.min(Math.max(secondaryVisibleLength, defaultIndex), secondaryText.length()));
-                    canvas.drawText(str19, secondaryTextRect.left, secondaryTextRect.top, secondaryPaint);
+                    String primaryShown = primaryText.substring(defaultIndex, Math.min(Math.max(primaryVisibleLength, defaultIndex), primaryText.length()));
+                    canvas.drawText(primaryShown, primaryTextRect.left, primaryTextRect.top, primaryPaint);
+                    String secondaryShown = secondaryText.substring(defaultIndex, Math.min(Math.max(secondaryVisibleLength, defaultIndex), secondaryText.length()));
+                    canvas.drawText(secondaryShown, secondaryTextRect.left, secondaryTextRect.top, secondaryPaint);
                 }
             }
 
@@ -639,7 +634,7 @@ public class LiveWallpaperService extends WallpaperService {
                     animating = false;
                     if (LiveWallpaperService.getTimerDisposable() != null) {
                         LiveWallpaperService.getTimerDisposable().dispose();
-                        LiveWallpaperService.setDelayDisposable(null);
+                        LiveWallpaperService.setTimerDisposable(null);
 
                     }
                     // Slide back in after ten seconds
@@ -649,7 +644,7 @@ public class LiveWallpaperService extends WallpaperService {
                             .subscribe(new SingleObserver<Long>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-                                    LiveWallpaperService.setDelayDisposable(d);
+                                    LiveWallpaperService.setTimerDisposable(d);
                                 }
 
                                 @Override
@@ -705,7 +700,7 @@ public class LiveWallpaperService extends WallpaperService {
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder holder, int i, int i1, int i2) {
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 
             }
 
@@ -756,7 +751,7 @@ public class LiveWallpaperService extends WallpaperService {
         return timerDisposable;
     }
 
-    public static Disposable setDelayDisposable(Disposable disposable) {
+    public static Disposable setTimerDisposable(Disposable disposable) {
         timerDisposable = disposable;
         return disposable;
     }
@@ -766,7 +761,7 @@ public class LiveWallpaperService extends WallpaperService {
     }
 
     public static AtomicBoolean getTextMeasured(LiveWallpaperService liveWallpaperService) {
-        return liveWallpaperService.pendingFlag;
+        return liveWallpaperService.textMeasured;
     }
 
     public static Bitmap getWallpaperBitmap(LiveWallpaperService liveWallpaperService) {
