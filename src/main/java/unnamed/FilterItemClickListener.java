@@ -7,11 +7,11 @@ import com.noah.filemanager.dialog.FilterDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FilterItemClickListener implements BaseQuickAdapter.oooOoOO0 {
+public final class FilterItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final FilterDialog dialog;
 
     @Override
-    public final void OO0000O(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         FilterDialog dialog = this.dialog;
         int i2 = FilterDialog.FLAG;
         Intrinsics.checkNotNullParameter(dialog, StringResolver.resolve(""));

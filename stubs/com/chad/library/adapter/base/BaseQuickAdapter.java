@@ -17,14 +17,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int HEADER_VIEW = 0x111;
 
     /** 列表项点击监听 */
-    public interface oooOoOO0 {
-        void OO0000O(BaseQuickAdapter adapter, View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     private final int layoutResId;
     private List<T> data;
     private LinearLayout headerLayout;
-    private oooOoOO0 onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -42,7 +42,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(oooOoOO0 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         K holder = (K) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
         if (onItemClickListener != null) {
-            holder.itemView.setOnClickListener(v -> onItemClickListener.OO0000O(this, v, holder.getAdapterPosition() - getHeaderLayoutCount()));
+            holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(this, v, holder.getAdapterPosition() - getHeaderLayoutCount()));
         }
         return holder;
     }
