@@ -21,7 +21,6 @@ public final class DocumentPathObserver implements Observer<String> {
     public final void onChanged(String str) {
         AbstractFragment documentFragment = this.fragment;
         String str2 = str;
-        int i = DocumentFragment.pageType;
         Intrinsics.checkNotNullParameter(documentFragment, StringResolver.resolve(""));
         ((FragmentDocumentBinding) documentFragment.binding).pathBar.tvPath.setText(Intrinsics.stringPlus(StringResolver.resolve(""), str2));
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -17,7 +17,6 @@ public final class FileListErrorClickListener implements DialogInterface.OnClick
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         ZFileListFragment this$0 = this.fragment;
-        int i2 = ZFileListFragment.o0ooOooo;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         dialogInterface.dismiss();
         if (this$0.o00O == null) {

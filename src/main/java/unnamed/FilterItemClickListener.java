@@ -13,7 +13,6 @@ public final class FilterItemClickListener implements BaseQuickAdapter.OnItemCli
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         FilterDialog dialog = this.dialog;
-        int i2 = FilterDialog.FLAG;
         Intrinsics.checkNotNullParameter(dialog, StringResolver.resolve(""));
         dialog.getAdapter().setSelectedPosition(i);
         baseQuickAdapter.notifyDataSetChanged();

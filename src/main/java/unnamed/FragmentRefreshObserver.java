@@ -13,7 +13,6 @@ public final class FragmentRefreshObserver implements Observer {
     public final void onChanged(Object obj) {
         OppoDocumentHomeFragment fragment = this.fragment;
         String str = (String) obj;
-        int i = OppoDocumentHomeFragment.FLAG;
         Intrinsics.checkNotNullParameter(fragment, StringResolver.resolve(""));
         fragment.refresh();
     }

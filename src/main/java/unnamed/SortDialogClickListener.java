@@ -15,7 +15,6 @@ public final class SortDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DialogFragment this$0 = this.dialog;
-        int i = ZFileSortDialog.oOoooO0O;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

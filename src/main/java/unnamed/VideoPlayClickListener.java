@@ -18,7 +18,6 @@ public final class VideoPlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ZFileVideoPlayActivity activity = this.activity;
         String str = this.videoPath;
-        int i = ZFileVideoPlayActivity.OooO0Oo;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(str, "$videoPath");
         ((ZFileVideoPlayer) activity.oOoooO0O(R.id.video_player)).setVideoPath(str);

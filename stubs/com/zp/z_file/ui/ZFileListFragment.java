@@ -37,8 +37,6 @@ import unnamed.FileListErrorClickListener;
  */
 public class ZFileListFragment extends Fragment {
 
-    // 伴生对象的常量（监听器读取）
-    public static int o0ooOooo;
     private static final List<String> VIDEOS = Arrays.asList("mp4", "3gp");
 
     public FragmentActivity mActivity;

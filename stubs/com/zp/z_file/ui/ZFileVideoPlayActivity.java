@@ -14,9 +14,6 @@ import unnamed.VideoPlayClickListener;
  */
 public class ZFileVideoPlayActivity extends Activity {
 
-    // 伴生对象的常量（监听器读取）
-    public static int OooO0Oo;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

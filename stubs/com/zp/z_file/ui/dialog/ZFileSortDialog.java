@@ -21,9 +21,6 @@ import unnamed.SortDialogClickListener;
  */
 public class ZFileSortDialog extends DialogFragment {
 
-    // 伴生对象的常量（监听器读取）
-    public static int oOoooO0O;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.zfile_dialog_sort, container, false);

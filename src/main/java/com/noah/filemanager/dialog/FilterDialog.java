@@ -22,9 +22,6 @@ import unnamed.FilterItemClickListener;
  */
 public class FilterDialog extends Dialog {
 
-    // 伴生对象的常量（监听器读取）
-    public static int FLAG;
-
     private final FilterAdapter adapter;
 
     public FilterDialog(Context context, List<String> choices, int selected, Function1<? super Integer, Unit> onConfirm) {

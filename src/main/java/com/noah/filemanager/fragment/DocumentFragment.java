@@ -28,9 +28,6 @@ import unnamed.DocumentPathObserver;
  */
 public class DocumentFragment extends AbstractFragment<FragmentDocumentBinding> {
 
-    // 伴生对象的常量（监听器读取）
-    public static int pageType;
-
     public final MutableLiveData<String> path = new MutableLiveData<>();
     public ItemsAdapter adapter;
     private File root;

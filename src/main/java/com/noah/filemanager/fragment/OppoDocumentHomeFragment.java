@@ -23,9 +23,6 @@ import unnamed.MediaFileAsync;
  */
 public class OppoDocumentHomeFragment extends Fragment {
 
-    // 伴生对象的常量（监听器读取）
-    public static int FLAG;
-
     public ItemsAdapter adapter;
     private MimeTypesActivity host;
 
