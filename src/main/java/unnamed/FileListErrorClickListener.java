@@ -19,7 +19,7 @@ public final class FileListErrorClickListener implements DialogInterface.OnClick
         ZFileListFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         dialogInterface.dismiss();
-        if (this$0.o00O == null) {
+        if (this$0.listedFiles == null) {
             FragmentActivity context = this$0.mActivity;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mActivity");

@@ -77,7 +77,7 @@ public class ZFileListTest {
 
     private static String names(ZFileListFragment list) {
         StringBuilder names = new StringBuilder();
-        for (ZFileBean bean : list.o00O) {
+        for (ZFileBean bean : list.listedFiles) {
             names.append(bean.getFileName()).append(' ');
         }
         return names.toString().trim();

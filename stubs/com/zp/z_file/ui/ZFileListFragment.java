@@ -41,7 +41,7 @@ public class ZFileListFragment extends Fragment {
 
     public FragmentActivity mActivity;
     // 当前列出的文件，还没列出过时为 null
-    public List<ZFileBean> o00O;
+    public List<ZFileBean> listedFiles;
     public ZFileConfiguration config;
     private final List<ZFileBean> selected = new ArrayList<>();
     private File root;
@@ -102,7 +102,7 @@ public class ZFileListFragment extends Fragment {
             }
         }
         dir = folder;
-        o00O = beans;
+        listedFiles = beans;
         title.setText(folder.getPath());
         sort(config.sortordBy, config.sortord);
     }
@@ -125,17 +125,17 @@ public class ZFileListFragment extends Fragment {
     /** 按 by（名称/时间/大小）和 order（升序/降序）重新排列 */
     public void sort(int by, int order) {
         config.setSortordBy(by).setSortord(order);
-        if (o00O == null) {
+        if (listedFiles == null) {
             return;
         }
-        Collections.sort(o00O, (a, b) -> {
+        Collections.sort(listedFiles, (a, b) -> {
             int c = by == ZFileConfiguration.BY_DATE ? Long.compare(a.getDate(), b.getDate())
                     : by == ZFileConfiguration.BY_SIZE ? Long.compare(a.getSize(), b.getSize())
                     : a.getFileName().compareToIgnoreCase(b.getFileName());
             return order == ZFileConfiguration.DESC ? -c : c;
         });
         adapter.clear();
-        adapter.addAll(o00O);
+        adapter.addAll(listedFiles);
     }
 
     private void open(ZFileBean bean) {
