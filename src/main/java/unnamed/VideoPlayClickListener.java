@@ -20,10 +20,10 @@ public final class VideoPlayClickListener implements View.OnClickListener {
         String str = this.videoPath;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(str, "$videoPath");
-        ((ZFileVideoPlayer) activity.oOoooO0O(R.id.video_player)).setVideoPath(str);
-        ((ZFileVideoPlayer) activity.oOoooO0O(R.id.video_player)).OO0000O();
-        view.setVisibility(8);
-        ((ImageView) activity.oOoooO0O(R.id.video_img)).setVisibility(8);
+        ((ZFileVideoPlayer) activity._$_findCachedViewById(R.id.video_player)).setVideoPath(str);
+        ((ZFileVideoPlayer) activity._$_findCachedViewById(R.id.video_player)).play();
+        view.setVisibility(View.GONE);
+        ((ImageView) activity._$_findCachedViewById(R.id.video_img)).setVisibility(View.GONE);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

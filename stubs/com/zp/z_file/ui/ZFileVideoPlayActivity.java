@@ -21,7 +21,7 @@ public class ZFileVideoPlayActivity extends Activity {
         findViewById(R.id.video_play).setOnClickListener(new VideoPlayClickListener(this, getIntent().getStringExtra("videoPath")));
     }
 
-    public View oOoooO0O(int id) {
+    public View _$_findCachedViewById(int id) {
         return findViewById(id);
     }
 }

@@ -12,7 +12,7 @@ public class ZFileVideoPlayer extends VideoView {
     }
 
     /** 开始播放 */
-    public void OO0000O() {
+    public void play() {
         start();
     }
 }
