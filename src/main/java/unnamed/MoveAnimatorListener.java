@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
 
-public class MoveAnimatorListener extends BaseItemAnimator.o {
+public class MoveAnimatorListener extends BaseItemAnimator.VpaListenerAdapter {
     public final BaseItemAnimator animator;
     public final ViewPropertyAnimatorCompat viewAnimator;
     public final RecyclerView.ViewHolder holder;
@@ -17,7 +17,6 @@ public class MoveAnimatorListener extends BaseItemAnimator.o {
 
     public MoveAnimatorListener(BaseItemAnimator animator, RecyclerView.ViewHolder holder, int deltaX,
             int deltaY, ViewPropertyAnimatorCompat viewAnimator) {
-        super(null);
         this.animator = animator;
         this.holder = holder;
         this.deltaX = deltaX;
@@ -39,8 +38,8 @@ public class MoveAnimatorListener extends BaseItemAnimator.o {
     public void onAnimationEnd(View view) {
         this.viewAnimator.setListener(null);
         this.animator.dispatchMoveFinished(this.holder);
-        this.animator.oO0O0O.remove(this.holder);
-        BaseItemAnimator.OO0000O(this.animator);
+        this.animator.mMoveAnimations.remove(this.holder);
+        this.animator.dispatchFinishedWhenDone();
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for recyclerview-animators' BaseItemAnimator (jp.wasabeef), under the member names the app's move listener calls.
+// Stand-in for recyclerview-animators' BaseItemAnimator (jp.wasabeef); the real one is abstract and keeps the members the app's move listener calls private.
 package jp.wasabeef.recyclerview.animators;
 
 import android.view.View;
@@ -19,12 +19,12 @@ public class BaseItemAnimator extends SimpleItemAnimator {
 
     private final List<MoveAnimatorListener> pendingMoves = new ArrayList<>();
     /** Holders whose move animation runs. */
-    public final List<RecyclerView.ViewHolder> oO0O0O = new ArrayList<>();
+    public final List<RecyclerView.ViewHolder> mMoveAnimations = new ArrayList<>();
 
     /** Reports the end of all animations once none is left. */
-    public static void OO0000O(BaseItemAnimator animator) {
-        if (!animator.isRunning()) {
-            animator.dispatchAnimationsFinished();
+    public void dispatchFinishedWhenDone() {
+        if (!isRunning()) {
+            dispatchAnimationsFinished();
         }
     }
 
@@ -49,7 +49,7 @@ public class BaseItemAnimator extends SimpleItemAnimator {
     @Override
     public void runPendingAnimations() {
         for (MoveAnimatorListener move : pendingMoves) {
-            oO0O0O.add(move.holder);
+            mMoveAnimations.add(move.holder);
             move.viewAnimator.translationX(0).translationY(0).setDuration(getMoveDuration()).setListener(move).start();
         }
         pendingMoves.clear();
@@ -64,12 +64,12 @@ public class BaseItemAnimator extends SimpleItemAnimator {
                 dispatchMoveFinished(holder);
             }
         }
-        OO0000O(this);
+        dispatchFinishedWhenDone();
     }
 
     @Override
     public void endAnimations() {
-        for (RecyclerView.ViewHolder holder : new ArrayList<>(oO0O0O)) {
+        for (RecyclerView.ViewHolder holder : new ArrayList<>(mMoveAnimations)) {
             endAnimation(holder);
         }
         while (!pendingMoves.isEmpty()) {
@@ -79,7 +79,7 @@ public class BaseItemAnimator extends SimpleItemAnimator {
 
     @Override
     public boolean isRunning() {
-        return !pendingMoves.isEmpty() || !oO0O0O.isEmpty();
+        return !pendingMoves.isEmpty() || !mMoveAnimations.isEmpty();
     }
 
     @Override
@@ -104,11 +104,8 @@ public class BaseItemAnimator extends SimpleItemAnimator {
         return false;
     }
 
-    /** Base of the animation listeners; the argument is unused (callers pass null). */
-    public static class o implements ViewPropertyAnimatorListener {
-        public o(Object unused) {
-        }
-
+    /** Base of the animation listeners. */
+    public static class VpaListenerAdapter implements ViewPropertyAnimatorListener {
         @Override
         public void onAnimationStart(View view) {
         }
