@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
 import androidx.lifecycle.Observer;
 
 import com.noah.filemanager.databinding.FragmentDocumentBinding;
@@ -23,8 +21,5 @@ public final class DocumentPathObserver implements Observer<String> {
         String str2 = str;
         Intrinsics.checkNotNullParameter(documentFragment, StringResolver.resolve(""));
         ((FragmentDocumentBinding) documentFragment.binding).pathBar.tvPath.setText(Intrinsics.stringPlus(StringResolver.resolve(""), str2));
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 }
