@@ -2,9 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
-import com.noah.filemanager.databinding.FragmentDocumentBinding;
 import com.noah.filemanager.fragment.DocumentFragment;
-import com.xmiles.tool.base.fragment.AbstractFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,9 +15,8 @@ public final class DocumentPathObserver implements Observer<String> {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(String str) {
-        AbstractFragment documentFragment = this.fragment;
-        String str2 = str;
+        DocumentFragment documentFragment = this.fragment;
         Intrinsics.checkNotNullParameter(documentFragment, StringResolver.resolve(""));
-        ((FragmentDocumentBinding) documentFragment.binding).pathBar.tvPath.setText(Intrinsics.stringPlus(StringResolver.resolve(""), str2));
+        documentFragment.binding.pathBar.tvPath.setText(Intrinsics.stringPlus(StringResolver.resolve(""), str));
     }
 }
