@@ -34,7 +34,7 @@ class AdCloseListener(private val onFinished: (() -> Unit)?, private val activit
     override fun onAdShowed() {
         super.onAdShowed()
 
-        activity.adTipView?.oOooO0O0()
+        activity.adTipView?.hide()
         if (!activity.isActivityFinished) {
             // Skipped only when debug mode and VIP status both hold.
             if (!AppConfig2.isDebug || !TrackingManager.getInstance().account.isVip) {

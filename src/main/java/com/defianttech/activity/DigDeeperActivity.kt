@@ -80,7 +80,7 @@ class AdTipView(context: Context) : AppCompatTextView(context) {
         gravity = Gravity.CENTER
     }
 
-    fun oOooO0O0() {
+    fun hide() {
         visibility = View.GONE
     }
 }
