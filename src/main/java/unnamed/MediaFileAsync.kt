@@ -14,7 +14,7 @@ open class MediaFileAsync(
     private val callback: (MutableList<ZFileBean>?) -> Unit
 ) {
 
-    fun o(suffixes: Array<String>) {
+    fun scan(suffixes: Array<String>) {
         val root = if (path.isEmpty()) Environment.getExternalStorageDirectory() else File(path)
         Thread {
             val files = root.walk().maxDepth(if (path.isEmpty()) Int.MAX_VALUE else 1).filter { it.isFile && it.extension.lowercase() in suffixes }.toList()

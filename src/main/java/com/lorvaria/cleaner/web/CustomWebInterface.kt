@@ -789,7 +789,7 @@ class CustomWebInterface(var mActivity: Activity?) {
                     fileCustomSuffixList.add("gif")
                     mActivity?.let {
                         val callback = MultimediaNumberCallback(dataJson, type, this@CustomWebInterface, handler)
-                        MediaImageAsync(it, callback).o(fileCustomSuffixList.toTypedArray())
+                        MediaImageAsync(it, callback).scan(fileCustomSuffixList.toTypedArray())
                     }
                     return
                 }
@@ -809,7 +809,7 @@ class CustomWebInterface(var mActivity: Activity?) {
             if (!type.equals("images")) {
                 MediaFileAsync(mActivity!!, "") {
                     returnNumber(it, dataJson, type, handler)
-                }.o(fileCustomSuffixList.toTypedArray())
+                }.scan(fileCustomSuffixList.toTypedArray())
 
             }
 

@@ -95,10 +95,10 @@ public class MimeTypesActivity extends FragmentActivity {
         list.setAdapter(adapter);
         filterType.observe(this, suffix -> adapter.setNewData(filter(files, suffix)));
         if ("image_folder".equals(type)) {
-            new MediaImageAsync(this, this::loaded).o(SUFFIXES.get(type));
+            new MediaImageAsync(this, this::loaded).scan(SUFFIXES.get(type));
         } else {
             String path = getIntent().getStringExtra("folder_path");
-            new MediaFileAsync(this, path == null ? "" : path, this::loaded).o(SUFFIXES.get(type));
+            new MediaFileAsync(this, path == null ? "" : path, this::loaded).scan(SUFFIXES.get(type));
         }
     }
 

@@ -53,6 +53,6 @@ public class OppoDocumentHomeFragment extends Fragment {
         new MediaFileAsync(host, "", list -> {
             adapter.setNewData(MimeTypesActivity.filter(list, host.filterType.getValue()));
             return Unit.INSTANCE;
-        }).o(MimeTypesActivity.SUFFIXES.get("all_documents"));
+        }).scan(MimeTypesActivity.SUFFIXES.get("all_documents"));
     }
 }
