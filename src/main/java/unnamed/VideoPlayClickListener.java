@@ -18,13 +18,12 @@ public final class VideoPlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ZFileVideoPlayActivity activity = this.activity;
         String str = this.videoPath;
-        int i = ZFileVideoPlayActivity.OooO0Oo;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(str, "$videoPath");
-        ((ZFileVideoPlayer) activity.oOoooO0O(R.id.video_player)).setVideoPath(str);
-        ((ZFileVideoPlayer) activity.oOoooO0O(R.id.video_player)).OO0000O();
-        view.setVisibility(8);
-        ((ImageView) activity.oOoooO0O(R.id.video_img)).setVisibility(8);
+        ((ZFileVideoPlayer) activity._$_findCachedViewById(R.id.video_player)).setVideoPath(str);
+        ((ZFileVideoPlayer) activity._$_findCachedViewById(R.id.video_player)).play();
+        view.setVisibility(View.GONE);
+        ((ImageView) activity._$_findCachedViewById(R.id.video_img)).setVisibility(View.GONE);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

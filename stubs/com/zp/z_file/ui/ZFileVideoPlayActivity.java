@@ -14,9 +14,6 @@ import unnamed.VideoPlayClickListener;
  */
 public class ZFileVideoPlayActivity extends Activity {
 
-    // 伴生对象的常量（监听器读取）
-    public static int OooO0Oo;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -24,7 +21,7 @@ public class ZFileVideoPlayActivity extends Activity {
         findViewById(R.id.video_play).setOnClickListener(new VideoPlayClickListener(this, getIntent().getStringExtra("videoPath")));
     }
 
-    public View oOoooO0O(int id) {
+    public View _$_findCachedViewById(int id) {
         return findViewById(id);
     }
 }

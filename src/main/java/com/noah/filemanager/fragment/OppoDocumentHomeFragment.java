@@ -23,9 +23,6 @@ import unnamed.MediaFileAsync;
  */
 public class OppoDocumentHomeFragment extends Fragment {
 
-    // 伴生对象的常量（监听器读取）
-    public static int FLAG;
-
     public ItemsAdapter adapter;
     private MimeTypesActivity host;
 
@@ -56,6 +53,6 @@ public class OppoDocumentHomeFragment extends Fragment {
         new MediaFileAsync(host, "", list -> {
             adapter.setNewData(MimeTypesActivity.filter(list, host.filterType.getValue()));
             return Unit.INSTANCE;
-        }).o(MimeTypesActivity.SUFFIXES.get("all_documents"));
+        }).scan(MimeTypesActivity.SUFFIXES.get("all_documents"));
     }
 }
