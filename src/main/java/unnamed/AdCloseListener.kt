@@ -23,7 +23,7 @@ class AdCloseListener(private val onFinished: (() -> Unit)?, private val activit
 
     override fun onAdLoaded() {
         super.onAdLoaded()
-        activity.adWorker?.oO0OOoO(activity)
+        activity.adWorker?.show(activity)
     }
 
     override fun onAdShowFailed() {
@@ -42,7 +42,7 @@ class AdCloseListener(private val onFinished: (() -> Unit)?, private val activit
                 if (activity.interstitialWorker == null) {
                     activity.interstitialWorker = AdWorker(activity, SceneAdRequest("30019"), AdWorkerParams(), AdWorkerListener(activity))
                 }
-                activity.interstitialWorker?.oOoo0ooO()
+                activity.interstitialWorker?.load()
             }
         }
     }

@@ -49,7 +49,7 @@ class DigDeeperActivity : AppCompatActivity() {
         params.bannerContainer = container
         // 广告结束（关闭或失败）后收起广告区
         adWorker = AdWorker(this, SceneAdRequest(AD_POSITION), params, AdCloseListener({ container.visibility = View.GONE }, this))
-        adWorker?.oOoo0ooO()
+        adWorker?.load()
         // 第一次布局之后才观察会员状态：列表按量好的高度加高
         container.post { TrackingManager.getInstance().account.vipState.observe(this, VipInfoObserver(this)) }
     }

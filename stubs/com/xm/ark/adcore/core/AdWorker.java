@@ -32,10 +32,6 @@ public class AdWorker {
         worker.loadAd();
     }
 
-    public void oOoo0ooO() {
-        load();
-    }
-
     public void show(Activity activity) {
         if (!worker.loadSucceed || activity.isFinishing()) {
             if (listener != null) {
@@ -52,10 +48,6 @@ public class AdWorker {
         }
         shown = true;
         worker.doShow(activity);
-    }
-
-    public void oO0OOoO(Activity activity) {
-        show(activity);
     }
 
     public void destroy() {
