@@ -15,34 +15,34 @@ public class TriangleBallIndicatorController extends BaseIndicatorController {
     public float[] translationY = new float[3];
 
     @Override
-    public void oo00Oo0O(Canvas canvas, Paint paint) {
+    public void draw(Canvas canvas, Paint paint) {
         paint.setStrokeWidth(3);
         paint.setStyle(Paint.Style.STROKE);
         for (int i = 0; i < 3; i++) {
             canvas.save();
             canvas.translate(translationX[i], translationY[i]);
-            canvas.drawCircle(0, 0, oo0OO0o() / 10, paint);
+            canvas.drawCircle(0, 0, getWidth() / 10, paint);
             canvas.restore();
         }
     }
 
     @Override
-    public List<IndicatorAnimation> OO0000O() {
+    public List<IndicatorAnimation> createAnimation() {
         List<IndicatorAnimation> animators = new ArrayList<>();
-        float distance = oo0OO0o() / 5;
-        float distance2 = oo0OO0o() / 5;
+        float distance = getWidth() / 5;
+        float distance2 = getWidth() / 5;
         for (int i = 0; i < 3; i++) {
-            ValueAnimatorCompat translationXAnim = ValueAnimatorCompat.ofPoints(oo0OO0o() / 2, oo0OO0o() - distance, distance, oo0OO0o() / 2);
+            ValueAnimatorCompat translationXAnim = ValueAnimatorCompat.ofPoints(getWidth() / 2, getWidth() - distance, distance, getWidth() / 2);
             if (i == 1) {
-                translationXAnim = ValueAnimatorCompat.ofPoints(oo0OO0o() - distance, distance, oo0OO0o() / 2, oo0OO0o() - distance);
+                translationXAnim = ValueAnimatorCompat.ofPoints(getWidth() - distance, distance, getWidth() / 2, getWidth() - distance);
             } else if (i == 2) {
-                translationXAnim = ValueAnimatorCompat.ofPoints(distance, oo0OO0o() / 2, oo0OO0o() - distance, distance);
+                translationXAnim = ValueAnimatorCompat.ofPoints(distance, getWidth() / 2, getWidth() - distance, distance);
             }
-            ValueAnimatorCompat translationYAnim = ValueAnimatorCompat.ofPoints(distance2, oOooO0O0() - distance2, oOooO0O0() - distance2, distance2);
+            ValueAnimatorCompat translationYAnim = ValueAnimatorCompat.ofPoints(distance2, getHeight() - distance2, getHeight() - distance2, distance2);
             if (i == 1) {
-                translationYAnim = ValueAnimatorCompat.ofPoints(oOooO0O0() - distance2, oOooO0O0() - distance2, distance2, oOooO0O0() - distance2);
+                translationYAnim = ValueAnimatorCompat.ofPoints(getHeight() - distance2, getHeight() - distance2, distance2, getHeight() - distance2);
             } else if (i == 2) {
-                translationYAnim = ValueAnimatorCompat.ofPoints(oOooO0O0() - distance2, distance2, oOooO0O0() - distance2, oOooO0O0() - distance2);
+                translationYAnim = ValueAnimatorCompat.ofPoints(getHeight() - distance2, distance2, getHeight() - distance2, getHeight() - distance2);
             }
 
             final int index = i;
@@ -53,7 +53,7 @@ public class TriangleBallIndicatorController extends BaseIndicatorController {
                 @Override
                 public void onAnimationUpdate(ValueAnimatorCompat animation) {
                     translationX[index] = (float) animation.getAnimatedValue();
-                    OO0000O.postInvalidate();
+                    target.postInvalidate();
                 }
             });
             translationXAnim.start();
@@ -64,7 +64,7 @@ public class TriangleBallIndicatorController extends BaseIndicatorController {
                 @Override
                 public void onAnimationUpdate(ValueAnimatorCompat animation) {
                     translationY[index] = (float) animation.getAnimatedValue();
-                    OO0000O.postInvalidate();
+                    target.postInvalidate();
                 }
             });
             translationYAnim.start();

@@ -25,21 +25,21 @@ public class AVLoadingIndicatorView extends View {
 
     public void setIndicatorController(BaseIndicatorController controller) {
         this.controller = controller;
-        controller.OO0000O = this;
+        controller.target = this;
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         stop();
         if (getVisibility() == VISIBLE) {
-            animations = controller.OO0000O();
+            animations = controller.createAnimation();
         }
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         if (controller != null) {
-            controller.oo00Oo0O(canvas, paint);
+            controller.draw(canvas, paint);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for AVLoadingIndicatorView's BaseIndicatorController (com.wang.avi), under the member names the app's indicators call.
+// Stand-in for AVLoadingIndicatorView's BaseIndicatorController (com.wang.avi): the members the app's indicators call.
 package com.wang.avi.indicator;
 
 import android.graphics.Canvas;
@@ -13,21 +13,21 @@ import unnamed.IndicatorAnimation;
 public abstract class BaseIndicatorController {
 
     /** The view the indicator draws on. */
-    public View OO0000O;
+    public View target;
 
     /** Width of the target view. */
-    public int oo0OO0o() {
-        return OO0000O.getWidth();
+    public int getWidth() {
+        return target.getWidth();
     }
 
     /** Height of the target view. */
-    public int oOooO0O0() {
-        return OO0000O.getHeight();
+    public int getHeight() {
+        return target.getHeight();
     }
 
     /** Draws the indicator. */
-    public abstract void oo00Oo0O(Canvas canvas, Paint paint);
+    public abstract void draw(Canvas canvas, Paint paint);
 
     /** Creates and starts the animations. */
-    public abstract List<IndicatorAnimation> OO0000O();
+    public abstract List<IndicatorAnimation> createAnimation();
 }
