@@ -10,7 +10,7 @@ import com.xm.ark.base.common.ad.SceneAdRequest
  * onFinished runs when the ad closes or a load or show failure arrives. A successful show does not
  * call it.
  */
-class AdCloseListener(private val onFinished: (() -> Unit)?, private val activity: DigDeeperActivity) : AdData2() {
+class AdCloseListener(private val onFinished: (() -> Unit)?, private val activity: DigDeeperActivity) : SimpleAdListener() {
     override fun onAdClosed() {
         super.onAdClosed()
         onFinished?.invoke()

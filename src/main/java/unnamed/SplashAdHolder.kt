@@ -6,29 +6,29 @@ import android.view.ViewGroup
 
 class SplashAdHolder {
     @JvmField
-    var interstitialAd: AdWorker2? = null
+    var interstitialAd: AutoLoadAdWorker? = null
 
     @JvmField
-    var feedAd: AdWorker2? = null
+    var feedAd: AutoLoadAdWorker? = null
 
     @JvmField
-    var bannerAd: AdWorker2? = null
+    var bannerAd: AutoLoadAdWorker? = null
 
-    fun getInterstitialAd(): AdData2? {
+    fun getInterstitialAd(): SimpleAdListener? {
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
         }
         return null
     }
 
-    fun getFeedAd(): AdData2? {
+    fun getFeedAd(): SimpleAdListener? {
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
         }
         return null
     }
 
-    fun getBannerAd(): AdData2? {
+    fun getBannerAd(): SimpleAdListener? {
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
         }
@@ -39,19 +39,19 @@ class SplashAdHolder {
         val posId = StringResolver.resolve("")
         if (bannerAd == null) {
             val params = AdParamsFactory.createParams(container)
-            bannerAd = AdWorker2(activity, posId, params, ContainerAdListener(activity, this, container))
+            bannerAd = AutoLoadAdWorker(activity, posId, params, ContainerAdListener(activity, this, container))
         }
 
         val intiad = StringResolver.resolve("")
         if (interstitialAd == null) {
             val params = AdParamsFactory.createParams(null)
-            interstitialAd = AdWorker2(activity, intiad, params, InterstitialAdListener(activity, this))
+            interstitialAd = AutoLoadAdWorker(activity, intiad, params, InterstitialAdListener(activity, this))
         }
 
         val feedId = StringResolver.resolve("")
         if (feedAd == null) {
             val params = AdParamsFactory.createParams(container)
-            feedAd = AdWorker2(activity, feedId, params, FeedAdListener(activity, this))
+            feedAd = AutoLoadAdWorker(activity, feedId, params, FeedAdListener(activity, this))
         }
 
         if (Math.floorDiv(12, 10) < 0) {

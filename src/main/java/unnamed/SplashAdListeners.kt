@@ -7,7 +7,7 @@ import android.view.ViewGroup
 /**
  * 横幅广告：加载后展示到容器里；失败时容器空着就收起，下次 loadAds 重新创建
  */
-class ContainerAdListener(private val activity: Activity, private val holder: SplashAdHolder, private val container: ViewGroup) : AdData2() {
+class ContainerAdListener(private val activity: Activity, private val holder: SplashAdHolder, private val container: ViewGroup) : SimpleAdListener() {
     override fun onAdLoaded() {
         container.visibility = View.VISIBLE
         holder.bannerAd?.show(activity)
@@ -24,7 +24,7 @@ class ContainerAdListener(private val activity: Activity, private val holder: Sp
 /**
  * 插屏广告：只预加载；失败或关闭后下次 loadAds 重新创建
  */
-class InterstitialAdListener(activity: Activity, private val holder: SplashAdHolder) : AdData2() {
+class InterstitialAdListener(activity: Activity, private val holder: SplashAdHolder) : SimpleAdListener() {
     override fun onAdFailed(msg: String) {
         holder.interstitialAd = null
     }
@@ -37,7 +37,7 @@ class InterstitialAdListener(activity: Activity, private val holder: SplashAdHol
 /**
  * 信息流广告：加载后展示到容器里；失败时下次 loadAds 重新创建
  */
-class FeedAdListener(private val activity: Activity, private val holder: SplashAdHolder) : AdData2() {
+class FeedAdListener(private val activity: Activity, private val holder: SplashAdHolder) : SimpleAdListener() {
     override fun onAdLoaded() {
         holder.feedAd?.show(activity)
     }

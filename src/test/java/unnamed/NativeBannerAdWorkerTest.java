@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NativeBannerAdWorkerTest {
 
     private final StringBuilder events = new StringBuilder();
-    private final AdData2 listener = new AdData2() {
+    private final SimpleAdListener listener = new SimpleAdListener() {
         @Override
         public void onAdLoaded() {
             events.append("loaded,");

@@ -10,7 +10,7 @@ import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
 
-import unnamed.AdData2;
+import unnamed.SimpleAdListener;
 import unnamed.AdShowDebug;
 import unnamed.StringResolver;
 
@@ -61,7 +61,7 @@ public class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
     public boolean onChangeValue(Context context, String value) {
         try {
             SceneAdRequest adRequest = new SceneAdRequest(value);
-            AdWorker adWorker = new AdWorker(Utils.getApp(), adRequest, null, new AdData2() {
+            AdWorker adWorker = new AdWorker(Utils.getApp(), adRequest, null, new SimpleAdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();

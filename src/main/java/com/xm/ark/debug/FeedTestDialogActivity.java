@@ -14,7 +14,7 @@ import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 
-import unnamed.AdData2;
+import unnamed.SimpleAdListener;
 import unnamed.CloseClickListener;
 import unnamed.StringResolver;
 
@@ -47,7 +47,7 @@ public class FeedTestDialogActivity extends AppCompatActivity {
         FrameLayout flAdContainer = (FrameLayout) findViewById(R.id.fl_ad_container);
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(flAdContainer);
-        adWorker = new AdWorker(this, new SceneAdRequest(stringExtra), params, new AdData2() {
+        adWorker = new AdWorker(this, new SceneAdRequest(stringExtra), params, new SimpleAdListener() {
 
             @Override
             public void onAdLoaded() {

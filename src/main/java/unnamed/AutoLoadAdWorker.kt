@@ -9,7 +9,7 @@ import com.xm.ark.base.common.ad.SceneAdRequest
 /**
  * 按广告位创建后就开始加载的广告
  */
-class AdWorker2(activity: Activity, position: String, params: AdWorkerParams, listener: IAdListener) :
+class AutoLoadAdWorker(activity: Activity, position: String, params: AdWorkerParams, listener: IAdListener) :
     AdWorker(activity, SceneAdRequest(position), params, listener) {
     init {
         load()

@@ -6,7 +6,7 @@ import com.xm.ark.adcore.core.bean.ErrorInfo;
 /**
  * 广告回调的基类，每个回调默认不做事，按需覆盖
  */
-public class AdData2 implements IAdListener {
+public class SimpleAdListener implements IAdListener {
 
     @Override
     public void onAdLoaded() {
