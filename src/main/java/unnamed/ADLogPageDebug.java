@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.xm.ark.base.log.LogConfigE;
-import com.xm.ark.debug.ADLogPageDebug$1;
+import com.xm.ark.debug.ADLogPageDebugSwitchItem;
 import com.xm.ark.debugtools.model.DebugModel;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac$DebugModelItemSwitch;
 
@@ -20,7 +20,7 @@ public class ADLogPageDebug {
         DebugModel debugModel = DebugModel.newDebugModel(context, "广告日志");
         DebugModelItemFactory<DebugModelItemSwitchFac$DebugModelItemSwitch.ISettingSwitch> switchFac = new DebugModelItemFactory<>();
         for (LogConfigE logConfigE : LogConfigE.values()) {
-            debugModel.appendItem(switchFac.initializeItem(new ADLogPageDebug$1(this, logConfigE)));
+            debugModel.appendItem(switchFac.initializeItem(new ADLogPageDebugSwitchItem(this, logConfigE)));
         }
         return debugModel;
     }

@@ -3,10 +3,10 @@ package unnamed;
 import android.app.Activity;
 
 import com.xm.ark.adcore.core.AdWorker;
-import com.xm.ark.debug.AdShowDebug$1;
-import com.xm.ark.debug.AdShowDebug$2;
-import com.xm.ark.debug.AdShowDebug$3;
-import com.xm.ark.debug.AdShowDebug$4;
+import com.xm.ark.debug.AdShowDebugFeedTestItem;
+import com.xm.ark.debug.AdShowDebugLoadAdItem;
+import com.xm.ark.debug.AdShowDebugProductNumberItem;
+import com.xm.ark.debug.AdShowDebugSplashTestItem;
 import com.xm.ark.debugtools.model.DebugModel;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
@@ -25,10 +25,10 @@ public class AdShowDebug {
     public DebugModel createDebugModel(Activity activity) {
         DebugModelItemFactory<DebugModelItemEditFac$DebugModelItemEdit.ISettingEdit> editFac = new DebugModelItemFactory<>();
         return DebugModel.newDebugModel(activity, "广告展示")
-                .appendItem(editFac.initializeItem(new AdShowDebug$1(this)))
-                .appendItem(editFac.initializeItem(new AdShowDebug$2(this, activity)))
-                .appendItem(editFac.initializeItem(new AdShowDebug$3(this, activity)))
+                .appendItem(editFac.initializeItem(new AdShowDebugSplashTestItem(this)))
+                .appendItem(editFac.initializeItem(new AdShowDebugLoadAdItem(this, activity)))
+                .appendItem(editFac.initializeItem(new AdShowDebugFeedTestItem(this, activity)))
                 .appendItem(new DebugModelItemFactory<DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy>()
-                        .initializeItem(new AdShowDebug$4(this)));
+                        .initializeItem(new AdShowDebugProductNumberItem(this)));
     }
 }

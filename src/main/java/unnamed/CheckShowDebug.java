@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
-import com.xm.ark.debug.CheckShowDebug$1;
-import com.xm.ark.debug.CheckShowDebug$2;
-import com.xm.ark.debug.CheckShowDebug$3;
-import com.xm.ark.debug.CheckShowDebug$4;
+import com.xm.ark.debug.CheckShowDebugAndroidIdItem;
+import com.xm.ark.debug.CheckShowDebugDeviceInfoItem;
+import com.xm.ark.debug.CheckShowDebugPackageNameItem;
+import com.xm.ark.debug.CheckShowDebugVipStateItem;
 import com.xm.ark.debugtools.model.DebugModel;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
 
@@ -23,9 +23,9 @@ public class CheckShowDebug {
     public DebugModel createDebugModel(Context context) {
         DebugModelItemFactory<DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy> copyFac = new DebugModelItemFactory<>();
         return DebugModel.newDebugModel(context, "检查展示")
-                .appendItem(copyFac.initializeItem(new CheckShowDebug$1(this)))
-                .appendItem(copyFac.initializeItem(new CheckShowDebug$2(this)))
-                .appendItem(copyFac.initializeItem(new CheckShowDebug$3(this)))
-                .appendItem(copyFac.initializeItem(new CheckShowDebug$4(this)));
+                .appendItem(copyFac.initializeItem(new CheckShowDebugPackageNameItem(this)))
+                .appendItem(copyFac.initializeItem(new CheckShowDebugDeviceInfoItem(this)))
+                .appendItem(copyFac.initializeItem(new CheckShowDebugAndroidIdItem(this)))
+                .appendItem(copyFac.initializeItem(new CheckShowDebugVipStateItem(this)));
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-import com.xm.ark.debug.InformationDisplay$1;
-import com.xm.ark.debug.InformationDisplay$2;
-import com.xm.ark.debug.InformationDisplay$3;
-import com.xm.ark.debug.InformationDisplay$4;
+import com.xm.ark.debug.InformationDisplayActivityChannelItem;
+import com.xm.ark.debug.InformationDisplayIpCityItem;
+import com.xm.ark.debug.InformationDisplayNatureChannelItem;
+import com.xm.ark.debug.InformationDisplayWinningIdeaItem;
 import com.xm.ark.debugtools.model.DebugModel;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
 import com.xm.ark.deviceActivate.DeviceActivateBean;
@@ -21,9 +21,9 @@ public class InformationDisplay {
     public DebugModel createDebugModel(Context context) {
         DebugModelItemFactory<DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy> copyFac = new DebugModelItemFactory<>();
         return DebugModel.newDebugModel(context, "信息展示")
-                .appendItem(copyFac.initializeItem(new InformationDisplay$1()))
-                .appendItem(copyFac.initializeItem(new InformationDisplay$2(deviceActivateBean)))
-                .appendItem(copyFac.initializeItem(new InformationDisplay$3(deviceActivateBean)))
-                .appendItem(copyFac.initializeItem(new InformationDisplay$4(deviceActivateBean)));
+                .appendItem(copyFac.initializeItem(new InformationDisplayIpCityItem()))
+                .appendItem(copyFac.initializeItem(new InformationDisplayNatureChannelItem(deviceActivateBean)))
+                .appendItem(copyFac.initializeItem(new InformationDisplayActivityChannelItem(deviceActivateBean)))
+                .appendItem(copyFac.initializeItem(new InformationDisplayWinningIdeaItem(deviceActivateBean)));
     }
 }

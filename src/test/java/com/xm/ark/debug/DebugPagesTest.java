@@ -64,7 +64,7 @@ public class DebugPagesTest {
 
     @Test
     public void typedPositionOpensTheSplashTest() {
-        type(new AdShowDebug$1(adPage), "p1");
+        type(new AdShowDebugSplashTestItem(adPage), "p1");
         Intent splash = shadowOf(activity).getNextStartedActivity();
         assertEquals(SplashTestActivity.class.getName(), splash.getComponent().getClassName());
         assertEquals("p1", splash.getStringExtra(""));
@@ -72,46 +72,46 @@ public class DebugPagesTest {
 
     @Test
     public void typedPositionLoadsThenShowsItsAd() {
-        type(new AdShowDebug$2(adPage, activity), "p3");
+        type(new AdShowDebugLoadAdItem(adPage, activity), "p3");
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(1, content.getChildCount());
         assertTrue(adPage.adWorker.getDebugMessage().contains("p3"));
 
         NativeExpressAD.noFill.add("p4");
-        type(new AdShowDebug$2(adPage, activity), "p4");
+        type(new AdShowDebugLoadAdItem(adPage, activity), "p4");
         assertNull(adPage.adWorker);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("p4"));
 
         activity.finish();  // the show fails on a finishing page: the page's toast (its text is hidden)
-        type(new AdShowDebug$2(adPage, activity), "p5");
+        type(new AdShowDebugLoadAdItem(adPage, activity), "p5");
         assertEquals("", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void copyItemsShowThePagesValues() {
-        view(new AdShowDebug$4(adPage)).performClick();
+        view(new AdShowDebugProductNumberItem(adPage)).performClick();
         assertEquals("1001", ClipboardUtils.getText().toString());
         CheckShowDebug check = new CheckShowDebug();
-        assertEquals("com.lorvaria.cleaner", value(new CheckShowDebug$1(check)));
-        assertEquals(check.androidId, value(new CheckShowDebug$3(check)));
-        assertEquals("false", value(new CheckShowDebug$4(check)));
+        assertEquals("com.lorvaria.cleaner", value(new CheckShowDebugPackageNameItem(check)));
+        assertEquals(check.androidId, value(new CheckShowDebugAndroidIdItem(check)));
+        assertEquals("false", value(new CheckShowDebugVipStateItem(check)));
     }
 
     @Test
     public void informationShowsUserAndActivation() {
         ModuleService.registerService(IUserService.class, () -> new WxUserLoginResult("10.0.0.8", "杭州"));
-        assertEquals("10.0.0.8\n杭州", value(new InformationDisplay$1()));
+        assertEquals("10.0.0.8\n杭州", value(new InformationDisplayIpCityItem()));
         DeviceActivateBean bean = new DeviceActivateBean();
         bean.isNatureChannel = true;
         bean.activityChannel = "store";
         bean.winningIdea = "idea";
-        assertEquals("true", value(new InformationDisplay$2(bean)));
-        assertEquals("store", value(new InformationDisplay$3(bean)));
-        assertEquals("idea", value(new InformationDisplay$4(bean)));
+        assertEquals("true", value(new InformationDisplayNatureChannelItem(bean)));
+        assertEquals("store", value(new InformationDisplayActivityChannelItem(bean)));
+        assertEquals("idea", value(new InformationDisplayWinningIdeaItem(bean)));
     }
 
     private FeedTestDialogActivity feedTest(String position) {
-        type(new AdShowDebug$3(adPage, activity), position);
+        type(new AdShowDebugFeedTestItem(adPage, activity), position);
         FeedTestDialogActivity page = Robolectric.buildActivity(FeedTestDialogActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

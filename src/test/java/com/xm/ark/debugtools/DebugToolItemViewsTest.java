@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.xm.ark.R;
 import com.xm.ark.base.log.LogConfigE;
 import com.xm.ark.base.log.LogManagement;
-import com.xm.ark.debug.ADLogPageDebug$1;
+import com.xm.ark.debug.ADLogPageDebugSwitchItem;
 import com.xm.ark.debugtools.model.IDebugModelItemSetting;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemChangeFac$DebugModelItemChange;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
@@ -102,8 +102,8 @@ public class DebugToolItemViewsTest {
 
     @Test
     public void logSwitchesSaveAndApplyTheirSet() {
-        Switch load = (Switch) view(new ADLogPageDebug$1(page, LogConfigE.AD_LOAD));
-        Switch show = (Switch) view(new ADLogPageDebug$1(page, LogConfigE.AD_SHOW));
+        Switch load = (Switch) view(new ADLogPageDebugSwitchItem(page, LogConfigE.AD_LOAD));
+        Switch show = (Switch) view(new ADLogPageDebugSwitchItem(page, LogConfigE.AD_SHOW));
         assertFalse(load.isChecked());
         load.setChecked(true);
         show.setChecked(true);
@@ -111,6 +111,6 @@ public class DebugToolItemViewsTest {
         assertEquals(Collections.singleton("AD_LOAD"), SPUtils.getInstance("").getStringSet(""));
         assertFalse(LogManagement.getInstance().isDisEnable("ad_load"));
         assertTrue(LogManagement.getInstance().isDisEnable("ad_show"));
-        assertTrue(((Switch) view(new ADLogPageDebug$1(page, LogConfigE.AD_LOAD))).isChecked());
+        assertTrue(((Switch) view(new ADLogPageDebugSwitchItem(page, LogConfigE.AD_LOAD))).isChecked());
     }
 }

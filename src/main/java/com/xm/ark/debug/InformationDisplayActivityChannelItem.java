@@ -1,18 +1,20 @@
 package com.xm.ark.debug;
 
+import android.os.Build;
+
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
 import com.xm.ark.deviceActivate.DeviceActivateBean;
 import com.xm.ark.deviceActivate.PrejudgeNatureBean;
 
 import unnamed.StringResolver;
 
-public class InformationDisplay$2 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class InformationDisplayActivityChannelItem implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
     /**
      * 拿到预判属性
      */
     public final DeviceActivateBean deviceActivateBean;
 
-    public InformationDisplay$2(DeviceActivateBean deviceActivateBean) {
+    public InformationDisplayActivityChannelItem(DeviceActivateBean deviceActivateBean) {
         this.deviceActivateBean = deviceActivateBean;
     }
 
@@ -22,8 +24,8 @@ public class InformationDisplay$2 implements DebugModelItemCopyFac$DebugModelIte
     @Override
     public String showTitle() {
         String showWxTitle = StringResolver.resolve("");
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
+        if (Build.VERSION.SDK_INT > System.currentTimeMillis()) {
+            System.out.println("i am a java");
         }
         return showWxTitle;
     }
@@ -34,10 +36,9 @@ public class InformationDisplay$2 implements DebugModelItemCopyFac$DebugModelIte
     @Override
     public String defaultValue() {
         PrejudgeNatureBean bean = deviceActivateBean;
-        String isNatureChannel = bean == null ? StringResolver.resolve("") : String.valueOf(bean.isNatureChannel);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
+        String activityChannel = bean == null ? StringResolver.resolve("") : bean.activityChannel;
+        for (int i = 0; i < 10; i++) {
         }
-        return isNatureChannel;
+        return activityChannel;
     }
 }

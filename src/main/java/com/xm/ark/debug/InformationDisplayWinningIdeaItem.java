@@ -4,17 +4,16 @@ import android.os.Build;
 
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
 import com.xm.ark.deviceActivate.DeviceActivateBean;
-import com.xm.ark.deviceActivate.PrejudgeNatureBean;
 
 import unnamed.StringResolver;
 
-public class InformationDisplay$3 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class InformationDisplayWinningIdeaItem implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
     /**
      * 拿到预判属性
      */
     public final DeviceActivateBean deviceActivateBean;
 
-    public InformationDisplay$3(DeviceActivateBean deviceActivateBean) {
+    public InformationDisplayWinningIdeaItem(DeviceActivateBean deviceActivateBean) {
         this.deviceActivateBean = deviceActivateBean;
     }
 
@@ -24,8 +23,8 @@ public class InformationDisplay$3 implements DebugModelItemCopyFac$DebugModelIte
     @Override
     public String showTitle() {
         String showWxTitle = StringResolver.resolve("");
-        if (Build.VERSION.SDK_INT > System.currentTimeMillis()) {
-            System.out.println("i am a java");
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
         }
         return showWxTitle;
     }
@@ -35,10 +34,9 @@ public class InformationDisplay$3 implements DebugModelItemCopyFac$DebugModelIte
      */
     @Override
     public String defaultValue() {
-        PrejudgeNatureBean bean = deviceActivateBean;
-        String activityChannel = bean == null ? StringResolver.resolve("") : bean.activityChannel;
+        String winningIdea = deviceActivateBean == null ? StringResolver.resolve("") : deviceActivateBean.winningIdea;
         for (int i = 0; i < 10; i++) {
         }
-        return activityChannel;
+        return winningIdea;
     }
 }

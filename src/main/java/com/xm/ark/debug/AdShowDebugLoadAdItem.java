@@ -17,7 +17,7 @@ import unnamed.StringResolver;
 /**
  * AdShowDebug 用输入的广告位加载广告;
  */
-public class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
+public class AdShowDebugLoadAdItem extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
     public AdShowDebug page;
 
     /**
@@ -25,7 +25,7 @@ public class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
      */
     public final Activity activity;
 
-    public AdShowDebug$2(AdShowDebug page, Activity activity) {
+    public AdShowDebugLoadAdItem(AdShowDebug page, Activity activity) {
         super();
         this.page = page;
         this.activity = activity;
@@ -65,7 +65,7 @@ public class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    AdShowDebug outerPage = AdShowDebug$2.this.page;
+                    AdShowDebug outerPage = AdShowDebugLoadAdItem.this.page;
                     outerPage.adWorker.show(activity);
                 }
 
@@ -82,7 +82,7 @@ public class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
                 public void onAdFailed(String errorMessage) {
                     super.onAdFailed(errorMessage);
                     Toast.makeText(activity, StringResolver.resolve("") + errorMessage, Toast.LENGTH_SHORT).show();
-                    AdShowDebug outerPage = AdShowDebug$2.this.page;
+                    AdShowDebug outerPage = AdShowDebugLoadAdItem.this.page;
                     outerPage.adWorker = null;
                 }
             });

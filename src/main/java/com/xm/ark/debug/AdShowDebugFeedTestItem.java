@@ -12,7 +12,7 @@ import unnamed.StringResolver;
 /**
  * AdShowDebug 打开信息流广告测试弹窗页;
  */
-public class AdShowDebug$3 extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
+public class AdShowDebugFeedTestItem extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
     public AdShowDebug page;
 
     /**
@@ -20,7 +20,7 @@ public class AdShowDebug$3 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
      */
     public final Activity activity;
 
-    public AdShowDebug$3(AdShowDebug page, Activity activity) {
+    public AdShowDebugFeedTestItem(AdShowDebug page, Activity activity) {
         super();
         this.page = page;
         this.activity = activity;

@@ -17,7 +17,7 @@ import unnamed.StringResolver;
 /**
  * 配置广告请求日志的被开启状态
  */
-public class ADLogPageDebug$1 implements DebugModelItemSwitchFac$DebugModelItemSwitch.ISettingSwitch {
+public class ADLogPageDebugSwitchItem implements DebugModelItemSwitchFac$DebugModelItemSwitch.ISettingSwitch {
     public ADLogPageDebug page;
 
     /**
@@ -25,7 +25,7 @@ public class ADLogPageDebug$1 implements DebugModelItemSwitchFac$DebugModelItemS
      */
     public final LogConfigE logConfigE;
 
-    public ADLogPageDebug$1(ADLogPageDebug page, LogConfigE logConfigE) {
+    public ADLogPageDebugSwitchItem(ADLogPageDebug page, LogConfigE logConfigE) {
         this.page = page;
         this.logConfigE = logConfigE;
     }

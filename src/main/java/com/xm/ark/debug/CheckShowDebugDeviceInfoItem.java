@@ -11,10 +11,10 @@ import unnamed.StringResolver;
 /**
  * CheckShowDebug
  */
-public class CheckShowDebug$2 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class CheckShowDebugDeviceInfoItem implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
     public CheckShowDebug page;
 
-    public CheckShowDebug$2(CheckShowDebug page) {
+    public CheckShowDebugDeviceInfoItem(CheckShowDebug page) {
         this.page = page;
     }
 

@@ -8,10 +8,10 @@ import unnamed.StringResolver;
 /**
  * CheckShowDebug
  */
-public class CheckShowDebug$4 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class CheckShowDebugVipStateItem implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
     public CheckShowDebug page;
 
-    public CheckShowDebug$4(CheckShowDebug page) {
+    public CheckShowDebugVipStateItem(CheckShowDebug page) {
         this.page = page;
     }
 

@@ -1,5 +1,7 @@
 package com.xm.ark.debug;
 
+import android.os.Build;
+
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
 
 import unnamed.CheckShowDebug;
@@ -8,10 +10,10 @@ import unnamed.StringResolver;
 /**
  * CheckShowDebug
  */
-public class CheckShowDebug$3 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class CheckShowDebugPackageNameItem implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
     public CheckShowDebug page;
 
-    public CheckShowDebug$3(CheckShowDebug page) {
+    public CheckShowDebugPackageNameItem(CheckShowDebug page) {
         this.page = page;
     }
 
@@ -21,7 +23,8 @@ public class CheckShowDebug$3 implements DebugModelItemCopyFac$DebugModelItemCop
     @Override
     public String showTitle() {
         String posw = StringResolver.resolve("");
-        for (int i = 0; i < 10; i++) {
+        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
         }
         return posw;
     }
@@ -31,6 +34,6 @@ public class CheckShowDebug$3 implements DebugModelItemCopyFac$DebugModelItemCop
      */
     @Override
     public String defaultValue() {
-        return page.androidId;
+        return page.packageName;
     }
 }

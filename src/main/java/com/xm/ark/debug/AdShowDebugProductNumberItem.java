@@ -8,10 +8,10 @@ import unnamed.StringResolver;
 /**
  * AdShowDebug
  */
-public class AdShowDebug$4 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class AdShowDebugProductNumberItem implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
     public AdShowDebug page;
 
-    public AdShowDebug$4(AdShowDebug page) {
+    public AdShowDebugProductNumberItem(AdShowDebug page) {
         this.page = page;
     }
 

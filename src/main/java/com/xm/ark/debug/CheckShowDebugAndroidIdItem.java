@@ -1,7 +1,5 @@
 package com.xm.ark.debug;
 
-import android.os.Build;
-
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
 
 import unnamed.CheckShowDebug;
@@ -10,10 +8,10 @@ import unnamed.StringResolver;
 /**
  * CheckShowDebug
  */
-public class CheckShowDebug$1 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class CheckShowDebugAndroidIdItem implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
     public CheckShowDebug page;
 
-    public CheckShowDebug$1(CheckShowDebug page) {
+    public CheckShowDebugAndroidIdItem(CheckShowDebug page) {
         this.page = page;
     }
 
@@ -23,8 +21,7 @@ public class CheckShowDebug$1 implements DebugModelItemCopyFac$DebugModelItemCop
     @Override
     public String showTitle() {
         String posw = StringResolver.resolve("");
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
+        for (int i = 0; i < 10; i++) {
         }
         return posw;
     }
@@ -34,6 +31,6 @@ public class CheckShowDebug$1 implements DebugModelItemCopyFac$DebugModelItemCop
      */
     @Override
     public String defaultValue() {
-        return page.packageName;
+        return page.androidId;
     }
 }

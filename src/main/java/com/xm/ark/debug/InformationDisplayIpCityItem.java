@@ -12,7 +12,7 @@ import unnamed.StringResolver;
 /**
  * 显示当前 IP 和城市
  */
-public class InformationDisplay$1 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class InformationDisplayIpCityItem implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
 
     /**
      * 描述

@@ -11,10 +11,10 @@ import unnamed.StringResolver;
 /**
  * AdShowDebug 跳转到开屏测试页,请求输入的广告位；
  */
-public class AdShowDebug$1 extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
+public class AdShowDebugSplashTestItem extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
     public AdShowDebug page;
 
-    public AdShowDebug$1(AdShowDebug page) {
+    public AdShowDebugSplashTestItem(AdShowDebug page) {
         this.page = page;
     }
 
