@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.xm.ark.R;
-import com.xm.ark.debugtools.dialog.EditItemDialog$1;
-import com.xm.ark.debugtools.dialog.EditItemDialog$2;
+import com.xm.ark.debugtools.dialog.EditItemDialogCancelListener;
+import com.xm.ark.debugtools.dialog.EditItemDialogConfirmListener;
 
 /**
  * 编辑 item 值的对话框：左边取消，右边确定
@@ -27,8 +27,8 @@ public class EditItemDialog extends Dialog {
         editText.setText(value);
         Button confirm = findViewById(R.id.debug_dialog_confirm);
         confirm.setText(rightButton);
-        confirm.setOnClickListener(new EditItemDialog$2(this));
-        findViewById(R.id.debug_dialog_cancel).setOnClickListener(new EditItemDialog$1(this));
+        confirm.setOnClickListener(new EditItemDialogConfirmListener(this));
+        findViewById(R.id.debug_dialog_cancel).setOnClickListener(new EditItemDialogCancelListener(this));
     }
 
     /**

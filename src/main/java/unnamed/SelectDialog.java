@@ -10,8 +10,8 @@ import android.widget.CheckedTextView;
 import android.widget.ListView;
 
 import com.xm.ark.R;
-import com.xm.ark.debugtools.dialog.SelectDialog$1;
-import com.xm.ark.debugtools.dialog.SelectDialog$2;
+import com.xm.ark.debugtools.dialog.SelectDialogCancelListener;
+import com.xm.ark.debugtools.dialog.SelectDialogConfirmListener;
 import com.xm.ark.debugtools.model.subitem.ExpandItem;
 
 import java.util.List;
@@ -37,8 +37,8 @@ public class SelectDialog extends Dialog {
             adapter.selectedIndex = position;
             adapter.notifyDataSetChanged();
         });
-        findViewById(R.id.debug_dialog_cancel).setOnClickListener(new SelectDialog$1(this));
-        findViewById(R.id.debug_dialog_confirm).setOnClickListener(new SelectDialog$2(this));
+        findViewById(R.id.debug_dialog_cancel).setOnClickListener(new SelectDialogCancelListener(this));
+        findViewById(R.id.debug_dialog_confirm).setOnClickListener(new SelectDialogConfirmListener(this));
     }
 
     public static SelectAdapter getAdapter(SelectDialog dialog) {

@@ -5,22 +5,23 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.EditItemDialog;
+import unnamed.SelectDialog;
 
-public class EditItemDialog$1 implements View.OnClickListener {
-    public final EditItemDialog dialog;
+public class SelectDialogCancelListener implements View.OnClickListener {
+    public final SelectDialog dialog;
 
-    public EditItemDialog$1(EditItemDialog dialog) {
+    public SelectDialogCancelListener(SelectDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
+        SelectDialog.getAdapter(dialog).reset();
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
         }
     }
 }

@@ -5,23 +5,22 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.SelectDialog;
+import unnamed.EditItemDialog;
 
-public class SelectDialog$1 implements View.OnClickListener {
-    public final SelectDialog dialog;
+public class EditItemDialogCancelListener implements View.OnClickListener {
+    public final EditItemDialog dialog;
 
-    public SelectDialog$1(SelectDialog dialog) {
+    public EditItemDialogCancelListener(EditItemDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        SelectDialog.getAdapter(dialog).reset();
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
         }
     }
 }

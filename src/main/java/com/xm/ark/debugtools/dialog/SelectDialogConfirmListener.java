@@ -7,16 +7,16 @@ import android.widget.TextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.debugtools.model.subitem.ExpandItem;
-import com.xm.ark.debugtools.view.ChangeItemView$1$SelectListener;
+import com.xm.ark.debugtools.view.ChangeItemView;
 
 import java.util.List;
 
 import unnamed.SelectDialog;
 
-public class SelectDialog$2 implements View.OnClickListener {
+public class SelectDialogConfirmListener implements View.OnClickListener {
     public final SelectDialog dialog;
 
-    public SelectDialog$2(SelectDialog dialog) {
+    public SelectDialogConfirmListener(SelectDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -42,9 +42,9 @@ public class SelectDialog$2 implements View.OnClickListener {
         }
 
         ExpandItem selected = data.get(clickIndex);
-        ((ChangeItemView$1$SelectListener) ok).val$changeListener.onChangeValue(((ChangeItemView$1$SelectListener) ok).this$0.itemView.getContext(), selected);
+        ((ChangeItemView.SelectListener) ok).changeListener.onChangeValue(((ChangeItemView.SelectListener) ok).clickListener.itemView.getContext(), selected);
         if (selected != null) {
-            TextView textView = ((ChangeItemView$1$SelectListener) ok).this$0.itemView.contentText;
+            TextView textView = ((ChangeItemView.SelectListener) ok).clickListener.itemView.contentText;
 
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");

@@ -8,16 +8,15 @@ import android.widget.TextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.debugtools.view.EditItemView;
-import com.xm.ark.debugtools.view.EditItemView$1$EditListener;
 
 import java.util.Objects;
 
 import unnamed.EditItemDialog;
 
-public class EditItemDialog$2 implements View.OnClickListener {
+public class EditItemDialogConfirmListener implements View.OnClickListener {
     public final EditItemDialog dialog;
 
-    public EditItemDialog$2(EditItemDialog dialog) {
+    public EditItemDialogConfirmListener(EditItemDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -35,11 +34,11 @@ public class EditItemDialog$2 implements View.OnClickListener {
         }
         String text =
                 editText.getText().toString();
-        EditItemView$1$EditListener ok = (EditItemView$1$EditListener) listener;
+        EditItemView.EditListener ok = (EditItemView.EditListener) listener;
         Objects.requireNonNull(ok);
-        if (text != null && EditItemView.getDebugModelItem(ok.this$0.itemView) != null &&
-                EditItemView.getDebugModelItem(ok.this$0.itemView).getIDebugModelItemSetting().onChangeValue(ok.this$0.itemView.getContext(), text)) {
-            TextView valueText = ok.this$0.itemView.valueText;
+        if (text != null && EditItemView.getDebugModelItem(ok.clickListener.itemView) != null &&
+                EditItemView.getDebugModelItem(ok.clickListener.itemView).getIDebugModelItemSetting().onChangeValue(ok.clickListener.itemView.getContext(), text)) {
+            TextView valueText = ok.clickListener.itemView.valueText;
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
