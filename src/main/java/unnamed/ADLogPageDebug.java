@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.xm.ark.base.log.LogConfigE;
 import com.xm.ark.debug.ADLogPageDebugSwitchItem;
 import com.xm.ark.debugtools.model.DebugModel;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac$DebugModelItemSwitch;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitch;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -18,7 +18,7 @@ public class ADLogPageDebug {
 
     public DebugModel createDebugModel(Context context) {
         DebugModel debugModel = DebugModel.newDebugModel(context, "广告日志");
-        DebugModelItemFactory<DebugModelItemSwitchFac$DebugModelItemSwitch.ISettingSwitch> switchFac = new DebugModelItemFactory<>();
+        DebugModelItemFactory<DebugModelItemSwitch.ISettingSwitch> switchFac = new DebugModelItemFactory<>();
         for (LogConfigE logConfigE : LogConfigE.values()) {
             debugModel.appendItem(switchFac.initializeItem(new ADLogPageDebugSwitchItem(this, logConfigE)));
         }

@@ -8,8 +8,8 @@ import com.xm.ark.debug.AdShowDebugLoadAdItem;
 import com.xm.ark.debug.AdShowDebugProductNumberItem;
 import com.xm.ark.debug.AdShowDebugSplashTestItem;
 import com.xm.ark.debugtools.model.DebugModel;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopy;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEdit;
 
 /**
  * 广告展示调试页：开屏测试、按输入的广告位加载并展示、信息流测试弹窗、产品号
@@ -23,12 +23,12 @@ public class AdShowDebug {
     public final String productNumber = AppConfig.instance.productNumber;
 
     public DebugModel createDebugModel(Activity activity) {
-        DebugModelItemFactory<DebugModelItemEditFac$DebugModelItemEdit.ISettingEdit> editFac = new DebugModelItemFactory<>();
+        DebugModelItemFactory<DebugModelItemEdit.ISettingEdit> editFac = new DebugModelItemFactory<>();
         return DebugModel.newDebugModel(activity, "广告展示")
                 .appendItem(editFac.initializeItem(new AdShowDebugSplashTestItem(this)))
                 .appendItem(editFac.initializeItem(new AdShowDebugLoadAdItem(this, activity)))
                 .appendItem(editFac.initializeItem(new AdShowDebugFeedTestItem(this, activity)))
-                .appendItem(new DebugModelItemFactory<DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy>()
+                .appendItem(new DebugModelItemFactory<DebugModelItemCopy.ISettingCopy>()
                         .initializeItem(new AdShowDebugProductNumberItem(this)));
     }
 }

@@ -7,7 +7,7 @@ import com.xm.ark.debug.InformationDisplayIpCityItem;
 import com.xm.ark.debug.InformationDisplayNatureChannelItem;
 import com.xm.ark.debug.InformationDisplayWinningIdeaItem;
 import com.xm.ark.debugtools.model.DebugModel;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopy;
 import com.xm.ark.deviceActivate.DeviceActivateBean;
 
 /**
@@ -19,7 +19,7 @@ public class InformationDisplay {
     public DeviceActivateBean deviceActivateBean;
 
     public DebugModel createDebugModel(Context context) {
-        DebugModelItemFactory<DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy> copyFac = new DebugModelItemFactory<>();
+        DebugModelItemFactory<DebugModelItemCopy.ISettingCopy> copyFac = new DebugModelItemFactory<>();
         return DebugModel.newDebugModel(context, "信息展示")
                 .appendItem(copyFac.initializeItem(new InformationDisplayIpCityItem()))
                 .appendItem(copyFac.initializeItem(new InformationDisplayNatureChannelItem(deviceActivateBean)))

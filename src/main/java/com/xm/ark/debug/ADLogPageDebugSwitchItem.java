@@ -6,7 +6,7 @@ import android.os.Build;
 import com.blankj.utilcode.util.SPUtils;
 import com.xm.ark.base.log.LogConfigE;
 import com.xm.ark.base.log.LogManagement;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac$DebugModelItemSwitch;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitch;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -17,7 +17,7 @@ import unnamed.StringResolver;
 /**
  * 配置广告请求日志的被开启状态
  */
-public class ADLogPageDebugSwitchItem implements DebugModelItemSwitchFac$DebugModelItemSwitch.ISettingSwitch {
+public class ADLogPageDebugSwitchItem implements DebugModelItemSwitch.ISettingSwitch {
     public ADLogPageDebug page;
 
     /**

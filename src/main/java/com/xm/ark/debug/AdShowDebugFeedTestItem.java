@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEdit;
 
 import unnamed.AdShowDebug;
 import unnamed.StringResolver;
@@ -12,7 +12,7 @@ import unnamed.StringResolver;
 /**
  * AdShowDebug 打开信息流广告测试弹窗页;
  */
-public class AdShowDebugFeedTestItem extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
+public class AdShowDebugFeedTestItem extends DebugModelItemEdit.ISettingEditAdapter {
     public AdShowDebug page;
 
     /**

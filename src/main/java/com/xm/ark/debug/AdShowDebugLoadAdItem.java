@@ -8,16 +8,16 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.Utils;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.base.common.ad.SceneAdRequest;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEdit;
 
-import unnamed.SimpleAdListener;
 import unnamed.AdShowDebug;
+import unnamed.SimpleAdListener;
 import unnamed.StringResolver;
 
 /**
  * AdShowDebug 用输入的广告位加载广告;
  */
-public class AdShowDebugLoadAdItem extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
+public class AdShowDebugLoadAdItem extends DebugModelItemEdit.ISettingEditAdapter {
     public AdShowDebug page;
 
     /**

@@ -1,6 +1,6 @@
 package com.xm.ark.debug;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopy;
 
 import unnamed.AdShowDebug;
 import unnamed.StringResolver;
@@ -8,7 +8,7 @@ import unnamed.StringResolver;
 /**
  * AdShowDebug
  */
-public class AdShowDebugProductNumberItem implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class AdShowDebugProductNumberItem implements DebugModelItemCopy.ISettingCopy {
     public AdShowDebug page;
 
     public AdShowDebugProductNumberItem(AdShowDebug page) {

@@ -3,7 +3,7 @@ package com.xm.ark.debug;
 import android.content.Context;
 import android.content.Intent;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEdit;
 
 import unnamed.AdShowDebug;
 import unnamed.StringResolver;
@@ -11,7 +11,7 @@ import unnamed.StringResolver;
 /**
  * AdShowDebug 跳转到开屏测试页,请求输入的广告位；
  */
-public class AdShowDebugSplashTestItem extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
+public class AdShowDebugSplashTestItem extends DebugModelItemEdit.ISettingEditAdapter {
     public AdShowDebug page;
 
     public AdShowDebugSplashTestItem(AdShowDebug page) {

@@ -2,7 +2,7 @@ package com.xm.ark.debug;
 
 import android.os.Build;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopy;
 
 import unnamed.CheckShowDebug;
 import unnamed.DeviceInfoHelper;
@@ -11,7 +11,7 @@ import unnamed.StringResolver;
 /**
  * CheckShowDebug
  */
-public class CheckShowDebugDeviceInfoItem implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class CheckShowDebugDeviceInfoItem implements DebugModelItemCopy.ISettingCopy {
     public CheckShowDebug page;
 
     public CheckShowDebugDeviceInfoItem(CheckShowDebug page) {

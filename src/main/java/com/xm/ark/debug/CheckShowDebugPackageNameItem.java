@@ -2,7 +2,7 @@ package com.xm.ark.debug;
 
 import android.os.Build;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopy;
 
 import unnamed.CheckShowDebug;
 import unnamed.StringResolver;
@@ -10,7 +10,7 @@ import unnamed.StringResolver;
 /**
  * CheckShowDebug
  */
-public class CheckShowDebugPackageNameItem implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class CheckShowDebugPackageNameItem implements DebugModelItemCopy.ISettingCopy {
     public CheckShowDebug page;
 
     public CheckShowDebugPackageNameItem(CheckShowDebug page) {

@@ -1,6 +1,6 @@
 package com.xm.ark.debug;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopy;
 
 import unnamed.CheckShowDebug;
 import unnamed.StringResolver;
@@ -8,7 +8,7 @@ import unnamed.StringResolver;
 /**
  * CheckShowDebug
  */
-public class CheckShowDebugVipStateItem implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class CheckShowDebugVipStateItem implements DebugModelItemCopy.ISettingCopy {
     public CheckShowDebug page;
 
     public CheckShowDebugVipStateItem(CheckShowDebug page) {

@@ -2,13 +2,13 @@ package com.xm.ark.debug;
 
 import android.os.Build;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopy;
 import com.xm.ark.deviceActivate.DeviceActivateBean;
 import com.xm.ark.deviceActivate.PrejudgeNatureBean;
 
 import unnamed.StringResolver;
 
-public class InformationDisplayActivityChannelItem implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class InformationDisplayActivityChannelItem implements DebugModelItemCopy.ISettingCopy {
     /**
      * 拿到预判属性
      */

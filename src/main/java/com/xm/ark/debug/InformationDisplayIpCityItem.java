@@ -5,14 +5,14 @@ import android.os.Build;
 import com.xm.ark.base.beans.wx.WxUserLoginResult;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopy;
 
 import unnamed.StringResolver;
 
 /**
  * 显示当前 IP 和城市
  */
-public class InformationDisplayIpCityItem implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class InformationDisplayIpCityItem implements DebugModelItemCopy.ISettingCopy {
 
     /**
      * 描述

@@ -1,12 +1,12 @@
 package com.xm.ark.debug;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopy;
 import com.xm.ark.deviceActivate.DeviceActivateBean;
 import com.xm.ark.deviceActivate.PrejudgeNatureBean;
 
 import unnamed.StringResolver;
 
-public class InformationDisplayNatureChannelItem implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class InformationDisplayNatureChannelItem implements DebugModelItemCopy.ISettingCopy {
     /**
      * 拿到预判属性
      */

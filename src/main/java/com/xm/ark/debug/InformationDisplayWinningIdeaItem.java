@@ -2,12 +2,12 @@ package com.xm.ark.debug;
 
 import android.os.Build;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopy;
 import com.xm.ark.deviceActivate.DeviceActivateBean;
 
 import unnamed.StringResolver;
 
-public class InformationDisplayWinningIdeaItem implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class InformationDisplayWinningIdeaItem implements DebugModelItemCopy.ISettingCopy {
     /**
      * 拿到预判属性
      */

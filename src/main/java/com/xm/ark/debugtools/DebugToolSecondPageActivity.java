@@ -17,10 +17,10 @@ import com.xm.ark.R;
 import com.xm.ark.debugtools.model.DebugModel;
 import com.xm.ark.debugtools.model.subitem.DebugModelItem;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemButtonFac;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemChangeFac$DebugModelItemChange;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac$DebugModelItemSwitch;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemChange;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopy;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEdit;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitch;
 import com.xm.ark.debugtools.view.ChangeItemView;
 import com.xm.ark.debugtools.view.EditItemView;
 
@@ -60,11 +60,11 @@ public class DebugToolSecondPageActivity extends AppCompatActivity {
     public static View createItemView(Context context, DebugModelItem<?> item) {
         switch (item.getItemType()) {
             case EDIT:
-                return new EditItemView(context, (DebugModelItemEditFac$DebugModelItemEdit) item);
+                return new EditItemView(context, (DebugModelItemEdit) item);
             case CHANGE:
-                return new ChangeItemView(context, (DebugModelItemChangeFac$DebugModelItemChange) item);
+                return new ChangeItemView(context, (DebugModelItemChange) item);
             case COPY: {
-                DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy setting = ((DebugModelItemCopyFac$DebugModelItemCopy) item).getIDebugModelItemSetting();
+                DebugModelItemCopy.ISettingCopy setting = ((DebugModelItemCopy) item).getIDebugModelItemSetting();
                 View view = View.inflate(context, R.layout.debug_item_view, null);
                 ((TextView) view.findViewById(R.id.debug_item_title)).setText(setting.showTitle());
                 String value = setting.defaultValue();
@@ -73,7 +73,7 @@ public class DebugToolSecondPageActivity extends AppCompatActivity {
                 return view;
             }
             case SWITCH: {
-                DebugModelItemSwitchFac$DebugModelItemSwitch.ISettingSwitch setting = ((DebugModelItemSwitchFac$DebugModelItemSwitch) item).getIDebugModelItemSetting();
+                DebugModelItemSwitch.ISettingSwitch setting = ((DebugModelItemSwitch) item).getIDebugModelItemSetting();
                 Switch view = new Switch(context);
                 view.setText(setting.showTitle());
                 view.setChecked(setting.defaultValue());

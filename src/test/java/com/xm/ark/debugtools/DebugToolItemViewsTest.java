@@ -15,8 +15,8 @@ import com.xm.ark.base.log.LogConfigE;
 import com.xm.ark.base.log.LogManagement;
 import com.xm.ark.debug.ADLogPageDebugSwitchItem;
 import com.xm.ark.debugtools.model.IDebugModelItemSetting;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemChangeFac$DebugModelItemChange;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemChange;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEdit;
 import com.xm.ark.debugtools.model.subitem.ExpandItem;
 import com.xm.ark.debugtools.view.ChangeItemView;
 import com.xm.ark.debugtools.view.EditItemView;
@@ -48,7 +48,7 @@ public class DebugToolItemViewsTest {
     }
 
     private EditItemView editView(boolean accept) {
-        return (EditItemView) view(new DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter() {
+        return (EditItemView) view(new DebugModelItemEdit.ISettingEditAdapter() {
             public String showTitle() { return "位置"; }
             public String defaultValue() { return "old"; }
             public boolean onChangeValue(Context context, String value) { changes.add(value); return accept; }
@@ -82,7 +82,7 @@ public class DebugToolItemViewsTest {
     @Test
     public void selectHandsTheChosenItemOn() {
         List<ExpandItem> items = Arrays.asList(new ExpandItem("甲", 1), new ExpandItem("乙", 2));
-        ChangeItemView view = (ChangeItemView) view(new DebugModelItemChangeFac$DebugModelItemChange.ISettingChange() {
+        ChangeItemView view = (ChangeItemView) view(new DebugModelItemChange.ISettingChange() {
             public String showTitle() { return "选择"; }
             public String defaultValue() { return "甲"; }
             public List<ExpandItem> expandItems() { return items; }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.xm.ark.R;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemChangeFac$DebugModelItemChange;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemChange;
 
 import unnamed.SelectDialog;
 
@@ -18,10 +18,10 @@ public class ChangeItemView extends FrameLayout {
 
     public final TextView contentText;
 
-    public ChangeItemView(Context context, DebugModelItemChangeFac$DebugModelItemChange debugModelItem) {
+    public ChangeItemView(Context context, DebugModelItemChange debugModelItem) {
         super(context);
         inflate(context, R.layout.debug_item_view, this);
-        DebugModelItemChangeFac$DebugModelItemChange.ISettingChange setting = debugModelItem.getIDebugModelItemSetting();
+        DebugModelItemChange.ISettingChange setting = debugModelItem.getIDebugModelItemSetting();
         ((TextView) findViewById(R.id.debug_item_title)).setText(setting.showTitle());
         contentText = findViewById(R.id.debug_item_value);
         contentText.setText(setting.defaultValue());
@@ -33,9 +33,9 @@ public class ChangeItemView extends FrameLayout {
      */
     public static class ClickListener implements View.OnClickListener {
         public final ChangeItemView itemView;
-        public final DebugModelItemChangeFac$DebugModelItemChange.ISettingChange changeListener;
+        public final DebugModelItemChange.ISettingChange changeListener;
 
-        public ClickListener(ChangeItemView itemView, DebugModelItemChangeFac$DebugModelItemChange.ISettingChange changeListener) {
+        public ClickListener(ChangeItemView itemView, DebugModelItemChange.ISettingChange changeListener) {
             this.itemView = itemView;
             this.changeListener = changeListener;
         }
@@ -53,9 +53,9 @@ public class ChangeItemView extends FrameLayout {
      */
     public static class SelectListener implements SelectDialog.OnSelectListener {
         public final ClickListener clickListener;
-        public final DebugModelItemChangeFac$DebugModelItemChange.ISettingChange changeListener;
+        public final DebugModelItemChange.ISettingChange changeListener;
 
-        public SelectListener(ClickListener clickListener, DebugModelItemChangeFac$DebugModelItemChange.ISettingChange changeListener) {
+        public SelectListener(ClickListener clickListener, DebugModelItemChange.ISettingChange changeListener) {
             this.clickListener = clickListener;
             this.changeListener = changeListener;
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.xm.ark.R;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEdit;
 
 import unnamed.EditItemDialog;
 
@@ -17,9 +17,9 @@ import unnamed.EditItemDialog;
 public class EditItemView extends FrameLayout {
 
     public final TextView valueText;
-    private final DebugModelItemEditFac$DebugModelItemEdit debugModelItem;
+    private final DebugModelItemEdit debugModelItem;
 
-    public EditItemView(Context context, DebugModelItemEditFac$DebugModelItemEdit debugModelItem) {
+    public EditItemView(Context context, DebugModelItemEdit debugModelItem) {
         super(context);
         this.debugModelItem = debugModelItem;
         inflate(context, R.layout.debug_item_view, this);
@@ -29,7 +29,7 @@ public class EditItemView extends FrameLayout {
         setOnClickListener(new ClickListener(this));
     }
 
-    public static DebugModelItemEditFac$DebugModelItemEdit getDebugModelItem(EditItemView view) {
+    public static DebugModelItemEdit getDebugModelItem(EditItemView view) {
         return view.debugModelItem;
     }
 
@@ -45,7 +45,7 @@ public class EditItemView extends FrameLayout {
 
         @Override
         public void onClick(View v) {
-            DebugModelItemEditFac$DebugModelItemEdit.ISettingEdit setting = EditItemView.getDebugModelItem(itemView).getIDebugModelItemSetting();
+            DebugModelItemEdit.ISettingEdit setting = EditItemView.getDebugModelItem(itemView).getIDebugModelItemSetting();
             new EditItemDialog(itemView.getContext(), setting.editDialogTitleShow(), itemView.valueText.getText().toString(),
                     setting.rightButtonShow(), new EditListener(this)).show();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -7,8 +7,8 @@ import com.xm.ark.debugtools.model.IDebugModelItemSetting;
 /**
  * 开关Item
  */
-public class DebugModelItemSwitchFac$DebugModelItemSwitch
-        extends DebugModelItem<DebugModelItemSwitchFac$DebugModelItemSwitch.ISettingSwitch> {
+public class DebugModelItemSwitch
+        extends DebugModelItem<DebugModelItemSwitch.ISettingSwitch> {
     @Override
     public DebugModelItemType getItemType() {
         return DebugModelItemType.SWITCH;

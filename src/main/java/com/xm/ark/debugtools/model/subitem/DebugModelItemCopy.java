@@ -5,8 +5,8 @@ import com.xm.ark.debugtools.model.IDebugModelItemSetting;
 /**
  * 展示一个值、点击复制它的Item
  */
-public class DebugModelItemCopyFac$DebugModelItemCopy
-        extends DebugModelItem<DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy> {
+public class DebugModelItemCopy
+        extends DebugModelItem<DebugModelItemCopy.ISettingCopy> {
     @Override
     public DebugModelItemType getItemType() {
         return DebugModelItemType.COPY;

@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * 从几项中选择一项的Item
  */
-public class DebugModelItemChangeFac$DebugModelItemChange
-        extends DebugModelItem<DebugModelItemChangeFac$DebugModelItemChange.ISettingChange> {
+public class DebugModelItemChange
+        extends DebugModelItem<DebugModelItemChange.ISettingChange> {
     @Override
     public DebugModelItemType getItemType() {
         return DebugModelItemType.CHANGE;

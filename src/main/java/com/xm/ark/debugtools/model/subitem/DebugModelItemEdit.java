@@ -9,8 +9,8 @@ import unnamed.StringResolver;
 /**
  * 输入编辑框的Item
  */
-public class DebugModelItemEditFac$DebugModelItemEdit
-        extends DebugModelItem<DebugModelItemEditFac$DebugModelItemEdit.ISettingEdit> {
+public class DebugModelItemEdit
+        extends DebugModelItem<DebugModelItemEdit.ISettingEdit> {
     @Override
     public DebugModelItemType getItemType() {
         DebugModelItemType debugModelItemType;
