@@ -2,6 +2,7 @@ package com.xm.ark.debugtools.model.subitem;
 
 import android.content.Context;
 
+import com.xm.ark.debugtools.DebugToolSecondPageActivity;
 import com.xm.ark.debugtools.model.DebugModel;
 import com.xm.ark.debugtools.model.IDebugModelItemSetting;
 
@@ -57,7 +58,7 @@ public class DebugModelItemButtonFac extends DebugModelItemFactory<DebugModelIte
             this.debugModel = debugModel;
         }
 
-        public static DebugModel access$000(MISettingButton2 button) {
+        public static DebugModel getDebugModel(MISettingButton2 button) {
             DebugModel debugModel = button.debugModel;
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
@@ -71,6 +72,27 @@ public class DebugModelItemButtonFac extends DebugModelItemFactory<DebugModelIte
 
             while (i < 10) {
                 i++;
+            }
+        }
+    }
+
+    /**
+     * 点击进入一个调试模块的第二页的按钮
+     */
+    public static class SecondPageButton extends MISettingButton2 {
+        public DebugModelItemButtonFac fac;
+        public final DebugModel debugModel;
+
+        public SecondPageButton(DebugModelItemButtonFac fac, String showTitle, DebugModel debugModel, DebugModel debugModel1) {
+            super(showTitle, debugModel);
+            this.debugModel = debugModel1;
+        }
+
+        @Override
+        public void onClick(Context context) {
+            DebugToolSecondPageActivity.start(context, debugModel);
+            if (Math.floorDiv(12, 10) < 0) {
+                System.out.println("no, I am going to eat launch");
             }
         }
     }
