@@ -47,8 +47,6 @@ public class AdShowDebugSplashTestItem extends DebugModelItemEdit.ISettingEditAd
     @Override
     public boolean onChangeValue(Context context, String value) {
         try {
-            // static flag of the splash test page, read before launching it
-            int flag = SplashTestActivity.flag;
             Intent intent = new Intent(context, SplashTestActivity.class);
             intent.putExtra(StringResolver.resolve(""), value);
             context.startActivity(intent);

@@ -12,8 +12,6 @@ import unnamed.SplashAdHolder;
  */
 public class SplashTestActivity extends AppCompatActivity {
 
-    public static int flag;
-
     public final SplashAdHolder adHolder = new SplashAdHolder();
 
     @Override
