@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.os.Build
 import android.view.ViewGroup
 
 class SplashAdHolder {
@@ -15,23 +14,14 @@ class SplashAdHolder {
     var bannerAd: AutoLoadAdWorker? = null
 
     fun getInterstitialAd(): SimpleAdListener? {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return null
     }
 
     fun getFeedAd(): SimpleAdListener? {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return null
     }
 
     fun getBannerAd(): SimpleAdListener? {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return null
     }
 
@@ -53,24 +43,14 @@ class SplashAdHolder {
             val params = AdParamsFactory.createParams(container)
             feedAd = AutoLoadAdWorker(activity, feedId, params, FeedAdListener(activity, this))
         }
-
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
     }
 
     fun setPreloadEnabled(enabled: Boolean) {
-        for (i in 0 until 10) {
-        }
     }
 
     fun setReloadEnabled(enabled: Boolean) {
-        for (i in 0 until 10) {
-        }
     }
 
     fun setDebugEnabled(enabled: Boolean) {
-        for (i in 0 until 10) {
-        }
     }
 }
