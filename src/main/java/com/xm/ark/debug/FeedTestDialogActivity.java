@@ -2,7 +2,6 @@ package com.xm.ark.debug;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -27,9 +26,6 @@ public class FeedTestDialogActivity extends AppCompatActivity {
         Intent intent = new Intent(context, FeedTestDialogActivity.class);
         intent.putExtra(StringResolver.resolve(""), posw);
         context.startActivity(intent);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     @Override
@@ -54,30 +50,18 @@ public class FeedTestDialogActivity extends AppCompatActivity {
                 if (FeedTestDialogActivity.getAdWorker(FeedTestDialogActivity.this) != null) {
                     FeedTestDialogActivity.getAdWorker(FeedTestDialogActivity.this).show(FeedTestDialogActivity.this);
                     TextView messageView = debugMessageView;
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                     messageView.setText(FeedTestDialogActivity.getAdWorker(FeedTestDialogActivity.this).getDebugMessage());
-                }
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
                 }
             }
 
             @Override
             public void onAdShowed() {
                 super.onAdShowed();
-                if (Math.floorDiv(12, 10) < 0) {
-                    System.out.println("no, I am going to eat launch");
-                }
             }
 
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
             }
 
             @Override
@@ -85,22 +69,13 @@ public class FeedTestDialogActivity extends AppCompatActivity {
                 super.onAdFailed(errorMessage);
                 if (FeedTestDialogActivity.getAdWorker(FeedTestDialogActivity.this) != null) {
                     TextView messageView = debugMessageView;
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                     messageView.setText(FeedTestDialogActivity.getAdWorker(FeedTestDialogActivity.this).getDebugMessage());
-                }
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
                 }
             }
         });
         adWorker.trackMPrepare();
         adWorker.load();
         adWorker.trackMGet();
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
@@ -110,17 +85,10 @@ public class FeedTestDialogActivity extends AppCompatActivity {
             adWorker.destroy();
             adWorker = null;
         }
-        for (int i = 0; i < 10; i++) {
-        }
     }
 
     public static AdWorker getAdWorker(FeedTestDialogActivity feedTestDialogActivity) {
         AdWorker worker = feedTestDialogActivity.adWorker;
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return worker;
     }
-
-
 }
