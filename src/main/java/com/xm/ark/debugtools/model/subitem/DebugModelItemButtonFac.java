@@ -21,10 +21,6 @@ public class DebugModelItemButtonFac extends DebugModelItemFactory<DebugModelIte
 
             debugModelItemType = DebugModelItemType.BUTTON;
 
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
-
             return debugModelItemType;
         }
 
@@ -60,19 +56,11 @@ public class DebugModelItemButtonFac extends DebugModelItemFactory<DebugModelIte
 
         public static DebugModel getDebugModel(MISettingButton2 button) {
             DebugModel debugModel = button.debugModel;
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return debugModel;
         }
 
         @Override
         public void onClick(Context context) {
-            int i = 0;
-
-            while (i < 10) {
-                i++;
-            }
         }
     }
 
@@ -91,9 +79,6 @@ public class DebugModelItemButtonFac extends DebugModelItemFactory<DebugModelIte
         @Override
         public void onClick(Context context) {
             DebugToolSecondPageActivity.start(context, debugModel);
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
         }
     }
 }
