@@ -21,8 +21,6 @@ public class CheckShowDebugAndroidIdItem implements DebugModelItemCopy.ISettingC
     @Override
     public String showTitle() {
         String posw = StringResolver.resolve("");
-        for (int i = 0; i < 10; i++) {
-        }
         return posw;
     }
 

@@ -1,6 +1,5 @@
 package com.xm.ark.debug;
 
-import android.os.Build;
 
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopy;
 
@@ -24,9 +23,6 @@ public class CheckShowDebugDeviceInfoItem implements DebugModelItemCopy.ISetting
     @Override
     public String showTitle() {
         String posw = StringResolver.resolve("");
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return posw;
     }
 
@@ -36,9 +32,6 @@ public class CheckShowDebugDeviceInfoItem implements DebugModelItemCopy.ISetting
     @Override
     public String defaultValue() {
         String posw = DeviceInfoHelper.getDeviceInfo();
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return posw;
     }
 }

@@ -1,6 +1,5 @@
 package com.xm.ark.debug;
 
-import android.os.Build;
 
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopy;
 
@@ -23,9 +22,6 @@ public class CheckShowDebugPackageNameItem implements DebugModelItemCopy.ISettin
     @Override
     public String showTitle() {
         String posw = StringResolver.resolve("");
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return posw;
     }
 

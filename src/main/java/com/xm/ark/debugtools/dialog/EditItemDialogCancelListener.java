@@ -19,8 +19,5 @@ public class EditItemDialogCancelListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 }

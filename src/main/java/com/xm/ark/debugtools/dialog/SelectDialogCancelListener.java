@@ -20,8 +20,5 @@ public class SelectDialogCancelListener implements View.OnClickListener {
         SelectDialog.getAdapter(dialog).reset();
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 }

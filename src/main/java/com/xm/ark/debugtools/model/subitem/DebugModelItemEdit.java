@@ -17,11 +17,6 @@ public class DebugModelItemEdit
 
         debugModelItemType = DebugModelItemType.EDIT;
 
-        int i = 0;
-        while (i < 10) {
-            i++;
-        }
-
         return debugModelItemType;
     }
 
