@@ -10,7 +10,7 @@ import com.xm.ark.base.common.ad.SceneAdRequest
  * onFinished runs when the ad closes or a load or show failure arrives. A successful show does not
  * call it.
  */
-class AdCloseListener(private val onFinished: (() -> Unit)?, private val activity: DigDeeperActivity) : AdData2() {
+class AdCloseListener(private val onFinished: (() -> Unit)?, private val activity: DigDeeperActivity) : SimpleAdListener() {
     override fun onAdClosed() {
         super.onAdClosed()
         onFinished?.invoke()
@@ -23,7 +23,7 @@ class AdCloseListener(private val onFinished: (() -> Unit)?, private val activit
 
     override fun onAdLoaded() {
         super.onAdLoaded()
-        activity.adWorker?.oO0OOoO(activity)
+        activity.adWorker?.show(activity)
     }
 
     override fun onAdShowFailed() {
@@ -42,7 +42,7 @@ class AdCloseListener(private val onFinished: (() -> Unit)?, private val activit
                 if (activity.interstitialWorker == null) {
                     activity.interstitialWorker = AdWorker(activity, SceneAdRequest("30019"), AdWorkerParams(), AdWorkerListener(activity))
                 }
-                activity.interstitialWorker?.oOoo0ooO()
+                activity.interstitialWorker?.load()
             }
         }
     }

@@ -13,10 +13,10 @@ import com.blankj.utilcode.util.SPUtils;
 import com.xm.ark.R;
 import com.xm.ark.base.log.LogConfigE;
 import com.xm.ark.base.log.LogManagement;
-import com.xm.ark.debug.ADLogPageDebug$1;
+import com.xm.ark.debug.ADLogPageDebugSwitchItem;
 import com.xm.ark.debugtools.model.IDebugModelItemSetting;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemChangeFac$DebugModelItemChange;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemChange;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEdit;
 import com.xm.ark.debugtools.model.subitem.ExpandItem;
 import com.xm.ark.debugtools.view.ChangeItemView;
 import com.xm.ark.debugtools.view.EditItemView;
@@ -48,7 +48,7 @@ public class DebugToolItemViewsTest {
     }
 
     private EditItemView editView(boolean accept) {
-        return (EditItemView) view(new DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter() {
+        return (EditItemView) view(new DebugModelItemEdit.ISettingEditAdapter() {
             public String showTitle() { return "位置"; }
             public String defaultValue() { return "old"; }
             public boolean onChangeValue(Context context, String value) { changes.add(value); return accept; }
@@ -82,7 +82,7 @@ public class DebugToolItemViewsTest {
     @Test
     public void selectHandsTheChosenItemOn() {
         List<ExpandItem> items = Arrays.asList(new ExpandItem("甲", 1), new ExpandItem("乙", 2));
-        ChangeItemView view = (ChangeItemView) view(new DebugModelItemChangeFac$DebugModelItemChange.ISettingChange() {
+        ChangeItemView view = (ChangeItemView) view(new DebugModelItemChange.ISettingChange() {
             public String showTitle() { return "选择"; }
             public String defaultValue() { return "甲"; }
             public List<ExpandItem> expandItems() { return items; }
@@ -102,8 +102,8 @@ public class DebugToolItemViewsTest {
 
     @Test
     public void logSwitchesSaveAndApplyTheirSet() {
-        Switch load = (Switch) view(new ADLogPageDebug$1(page, LogConfigE.AD_LOAD));
-        Switch show = (Switch) view(new ADLogPageDebug$1(page, LogConfigE.AD_SHOW));
+        Switch load = (Switch) view(new ADLogPageDebugSwitchItem(page, LogConfigE.AD_LOAD));
+        Switch show = (Switch) view(new ADLogPageDebugSwitchItem(page, LogConfigE.AD_SHOW));
         assertFalse(load.isChecked());
         load.setChecked(true);
         show.setChecked(true);
@@ -111,6 +111,6 @@ public class DebugToolItemViewsTest {
         assertEquals(Collections.singleton("AD_LOAD"), SPUtils.getInstance("").getStringSet(""));
         assertFalse(LogManagement.getInstance().isDisEnable("ad_load"));
         assertTrue(LogManagement.getInstance().isDisEnable("ad_show"));
-        assertTrue(((Switch) view(new ADLogPageDebug$1(page, LogConfigE.AD_LOAD))).isChecked());
+        assertTrue(((Switch) view(new ADLogPageDebugSwitchItem(page, LogConfigE.AD_LOAD))).isChecked());
     }
 }

@@ -2,6 +2,7 @@ package com.xm.ark.debugtools.model.subitem;
 
 import android.content.Context;
 
+import com.xm.ark.debugtools.DebugToolSecondPageActivity;
 import com.xm.ark.debugtools.model.DebugModel;
 import com.xm.ark.debugtools.model.IDebugModelItemSetting;
 
@@ -19,10 +20,6 @@ public class DebugModelItemButtonFac extends DebugModelItemFactory<DebugModelIte
             DebugModelItemType debugModelItemType;
 
             debugModelItemType = DebugModelItemType.BUTTON;
-
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
 
             return debugModelItemType;
         }
@@ -57,21 +54,31 @@ public class DebugModelItemButtonFac extends DebugModelItemFactory<DebugModelIte
             this.debugModel = debugModel;
         }
 
-        public static DebugModel access$000(MISettingButton2 button) {
+        public static DebugModel getDebugModel(MISettingButton2 button) {
             DebugModel debugModel = button.debugModel;
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return debugModel;
         }
 
         @Override
         public void onClick(Context context) {
-            int i = 0;
+        }
+    }
 
-            while (i < 10) {
-                i++;
-            }
+    /**
+     * 点击进入一个调试模块的第二页的按钮
+     */
+    public static class SecondPageButton extends MISettingButton2 {
+        public DebugModelItemButtonFac fac;
+        public final DebugModel debugModel;
+
+        public SecondPageButton(DebugModelItemButtonFac fac, String showTitle, DebugModel debugModel, DebugModel debugModel1) {
+            super(showTitle, debugModel);
+            this.debugModel = debugModel1;
+        }
+
+        @Override
+        public void onClick(Context context) {
+            DebugToolSecondPageActivity.start(context, debugModel);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.xm.ark.debug;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopy;
 
 import unnamed.CheckShowDebug;
 import unnamed.StringResolver;
@@ -8,10 +9,10 @@ import unnamed.StringResolver;
 /**
  * CheckShowDebug
  */
-public class CheckShowDebug$4 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class CheckShowDebugPackageNameItem implements DebugModelItemCopy.ISettingCopy {
     public CheckShowDebug page;
 
-    public CheckShowDebug$4(CheckShowDebug page) {
+    public CheckShowDebugPackageNameItem(CheckShowDebug page) {
         this.page = page;
     }
 
@@ -21,8 +22,6 @@ public class CheckShowDebug$4 implements DebugModelItemCopyFac$DebugModelItemCop
     @Override
     public String showTitle() {
         String posw = StringResolver.resolve("");
-        for (int i = 0; i < 10; i++) {
-        }
         return posw;
     }
 
@@ -31,6 +30,6 @@ public class CheckShowDebug$4 implements DebugModelItemCopyFac$DebugModelItemCop
      */
     @Override
     public String defaultValue() {
-        return page.vipState;
+        return page.packageName;
     }
 }

@@ -7,10 +7,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.EditItemDialog;
 
-public class EditItemDialog$1 implements View.OnClickListener {
+public class EditItemDialogCancelListener implements View.OnClickListener {
     public final EditItemDialog dialog;
 
-    public EditItemDialog$1(EditItemDialog dialog) {
+    public EditItemDialogCancelListener(EditItemDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -19,8 +19,5 @@ public class EditItemDialog$1 implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 }

@@ -3,7 +3,7 @@ package com.xm.ark.debug;
 import android.content.Context;
 import android.content.Intent;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEdit;
 
 import unnamed.AdShowDebug;
 import unnamed.StringResolver;
@@ -11,10 +11,10 @@ import unnamed.StringResolver;
 /**
  * AdShowDebug 跳转到开屏测试页,请求输入的广告位；
  */
-public class AdShowDebug$1 extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
+public class AdShowDebugSplashTestItem extends DebugModelItemEdit.ISettingEditAdapter {
     public AdShowDebug page;
 
-    public AdShowDebug$1(AdShowDebug page) {
+    public AdShowDebugSplashTestItem(AdShowDebug page) {
         this.page = page;
     }
 
@@ -47,8 +47,6 @@ public class AdShowDebug$1 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
     @Override
     public boolean onChangeValue(Context context, String value) {
         try {
-            // static flag of the splash test page, read before launching it
-            int flag = SplashTestActivity.flag;
             Intent intent = new Intent(context, SplashTestActivity.class);
             intent.putExtra(StringResolver.resolve(""), value);
             context.startActivity(intent);

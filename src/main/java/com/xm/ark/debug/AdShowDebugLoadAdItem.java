@@ -8,16 +8,16 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.Utils;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.base.common.ad.SceneAdRequest;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEdit;
 
-import unnamed.AdData2;
 import unnamed.AdShowDebug;
+import unnamed.SimpleAdListener;
 import unnamed.StringResolver;
 
 /**
  * AdShowDebug 用输入的广告位加载广告;
  */
-public class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
+public class AdShowDebugLoadAdItem extends DebugModelItemEdit.ISettingEditAdapter {
     public AdShowDebug page;
 
     /**
@@ -25,7 +25,7 @@ public class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
      */
     public final Activity activity;
 
-    public AdShowDebug$2(AdShowDebug page, Activity activity) {
+    public AdShowDebugLoadAdItem(AdShowDebug page, Activity activity) {
         super();
         this.page = page;
         this.activity = activity;
@@ -61,11 +61,11 @@ public class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
     public boolean onChangeValue(Context context, String value) {
         try {
             SceneAdRequest adRequest = new SceneAdRequest(value);
-            AdWorker adWorker = new AdWorker(Utils.getApp(), adRequest, null, new AdData2() {
+            AdWorker adWorker = new AdWorker(Utils.getApp(), adRequest, null, new SimpleAdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    AdShowDebug outerPage = AdShowDebug$2.this.page;
+                    AdShowDebug outerPage = AdShowDebugLoadAdItem.this.page;
                     outerPage.adWorker.show(activity);
                 }
 
@@ -82,7 +82,7 @@ public class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
                 public void onAdFailed(String errorMessage) {
                     super.onAdFailed(errorMessage);
                     Toast.makeText(activity, StringResolver.resolve("") + errorMessage, Toast.LENGTH_SHORT).show();
-                    AdShowDebug outerPage = AdShowDebug$2.this.page;
+                    AdShowDebug outerPage = AdShowDebugLoadAdItem.this.page;
                     outerPage.adWorker = null;
                 }
             });

@@ -1,6 +1,6 @@
 package com.xm.ark.debug;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopy;
 
 import unnamed.AdShowDebug;
 import unnamed.StringResolver;
@@ -8,10 +8,10 @@ import unnamed.StringResolver;
 /**
  * AdShowDebug
  */
-public class AdShowDebug$4 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class AdShowDebugProductNumberItem implements DebugModelItemCopy.ISettingCopy {
     public AdShowDebug page;
 
-    public AdShowDebug$4(AdShowDebug page) {
+    public AdShowDebugProductNumberItem(AdShowDebug page) {
         this.page = page;
     }
 

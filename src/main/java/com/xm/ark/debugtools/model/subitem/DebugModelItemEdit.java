@@ -9,18 +9,13 @@ import unnamed.StringResolver;
 /**
  * 输入编辑框的Item
  */
-public class DebugModelItemEditFac$DebugModelItemEdit
-        extends DebugModelItem<DebugModelItemEditFac$DebugModelItemEdit.ISettingEdit> {
+public class DebugModelItemEdit
+        extends DebugModelItem<DebugModelItemEdit.ISettingEdit> {
     @Override
     public DebugModelItemType getItemType() {
         DebugModelItemType debugModelItemType;
 
         debugModelItemType = DebugModelItemType.EDIT;
-
-        int i = 0;
-        while (i < 10) {
-            i++;
-        }
 
         return debugModelItemType;
     }

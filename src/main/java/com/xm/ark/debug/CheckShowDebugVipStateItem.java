@@ -1,6 +1,6 @@
 package com.xm.ark.debug;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopy;
 
 import unnamed.CheckShowDebug;
 import unnamed.StringResolver;
@@ -8,10 +8,10 @@ import unnamed.StringResolver;
 /**
  * CheckShowDebug
  */
-public class CheckShowDebug$3 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class CheckShowDebugVipStateItem implements DebugModelItemCopy.ISettingCopy {
     public CheckShowDebug page;
 
-    public CheckShowDebug$3(CheckShowDebug page) {
+    public CheckShowDebugVipStateItem(CheckShowDebug page) {
         this.page = page;
     }
 
@@ -21,8 +21,6 @@ public class CheckShowDebug$3 implements DebugModelItemCopyFac$DebugModelItemCop
     @Override
     public String showTitle() {
         String posw = StringResolver.resolve("");
-        for (int i = 0; i < 10; i++) {
-        }
         return posw;
     }
 
@@ -31,6 +29,6 @@ public class CheckShowDebug$3 implements DebugModelItemCopyFac$DebugModelItemCop
      */
     @Override
     public String defaultValue() {
-        return page.androidId;
+        return page.vipState;
     }
 }

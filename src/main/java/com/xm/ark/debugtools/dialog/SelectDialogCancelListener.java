@@ -7,10 +7,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.SelectDialog;
 
-public class SelectDialog$1 implements View.OnClickListener {
+public class SelectDialogCancelListener implements View.OnClickListener {
     public final SelectDialog dialog;
 
-    public SelectDialog$1(SelectDialog dialog) {
+    public SelectDialogCancelListener(SelectDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -20,8 +20,5 @@ public class SelectDialog$1 implements View.OnClickListener {
         SelectDialog.getAdapter(dialog).reset();
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 }

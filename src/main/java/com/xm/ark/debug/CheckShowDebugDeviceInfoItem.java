@@ -1,0 +1,37 @@
+package com.xm.ark.debug;
+
+
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopy;
+
+import unnamed.CheckShowDebug;
+import unnamed.DeviceInfoHelper;
+import unnamed.StringResolver;
+
+/**
+ * CheckShowDebug
+ */
+public class CheckShowDebugDeviceInfoItem implements DebugModelItemCopy.ISettingCopy {
+    public CheckShowDebug page;
+
+    public CheckShowDebugDeviceInfoItem(CheckShowDebug page) {
+        this.page = page;
+    }
+
+    /**
+     * 描述
+     */
+    @Override
+    public String showTitle() {
+        String posw = StringResolver.resolve("");
+        return posw;
+    }
+
+    /**
+     * 默认值
+     */
+    @Override
+    public String defaultValue() {
+        String posw = DeviceInfoHelper.getDeviceInfo();
+        return posw;
+    }
+}
