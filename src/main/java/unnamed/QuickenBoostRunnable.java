@@ -23,7 +23,6 @@ public final class QuickenBoostRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         NewQuickenActivity this$0 = this.activity;
-        int i = NewQuickenActivity.$r8$clinit;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         AnalyticsLogger.logEvent("新埋点——自动加速");
         AnalyticsLogger.logEvent("自动加速");

@@ -14,7 +14,6 @@ public final class SpeedStopDialogClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AnimationDialog this$0 = this.dialog;
-        int i = SpeedStopHintDialog.$r8$clinit;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -11,8 +11,6 @@ import unnamed.SpeedStopDialogClickListener;
  * 加速中途离开时的提示
  */
 public class SpeedStopHintDialog extends AnimationDialog {
-    public static int $r8$clinit;
-
     public SpeedStopHintDialog(Context context) {
         super(context, R.layout.dialog_speed_stop_hint);
         findViewById(R.id.tv_confirm).setOnClickListener(new SpeedStopDialogClickListener(this));

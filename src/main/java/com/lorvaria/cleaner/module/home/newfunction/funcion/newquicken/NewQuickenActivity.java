@@ -17,7 +17,6 @@ import unnamed.QuickenBoostRunnable;
  */
 @Route(path = "/newquicken/NewQuickenActivity")
 public class NewQuickenActivity extends AppCompatActivity {
-    public static int $r8$clinit;
     public boolean mBoostStarted;
     public boolean mBoostFinished;
     private final SparseArray<View> viewCache = new SparseArray<>();
