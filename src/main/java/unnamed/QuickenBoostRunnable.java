@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.Utils;
 import com.lorvaria.base.view.SecurityLottieAnimationView;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity;
-import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity$boost$1;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.BoostFinishedCallback;
 import com.lorvaria.cleaner.utils.ProcessAppUtil;
 import com.lorvaria.cleaner.view.BoostScanView;
 
@@ -52,7 +52,7 @@ public final class QuickenBoostRunnable implements Runnable {
                 long totalMem = ((Number) pair.component1()).longValue();
                 long availMem = ((Number) pair.component2()).longValue();
                 ProcessAppUtil processAppUtil = ProcessAppUtil.INSTANCE;
-                ProcessAppUtil.boostMemory(this$0, new NewQuickenActivity$boost$1(this$0, totalMem, availMem));
+                ProcessAppUtil.boostMemory(this$0, new BoostFinishedCallback(this$0, totalMem, availMem));
                 for (; counter < 10; counter++) {}
             }
         }

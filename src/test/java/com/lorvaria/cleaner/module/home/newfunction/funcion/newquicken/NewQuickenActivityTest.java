@@ -91,7 +91,7 @@ public class NewQuickenActivityTest {
         shadowOf(manager).setProcesses(Arrays.asList(other, own));
         activity.mBoostStarted = true;
 
-        ProcessAppUtil.boostMemory(activity, new NewQuickenActivity$boost$1(activity, 4000, 1000));
+        ProcessAppUtil.boostMemory(activity, new BoostFinishedCallback(activity, 4000, 1000));
 
         assertEquals("com.other", shadowOf(manager).getBackgroundPackage());
         assertEquals("已释放0B，内存占用75%", ((TextView) activity.findViewById(R.id.tv_phone_speed)).getText().toString());

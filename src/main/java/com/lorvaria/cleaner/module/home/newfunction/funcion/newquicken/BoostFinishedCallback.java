@@ -15,12 +15,12 @@ import unnamed.TimestampStore;
 /**
  * 加速结束：停下动画，显示释放的内存和加速后的内存占用
  */
-public final class NewQuickenActivity$boost$1 implements Function1<Long, Unit> {
+public final class BoostFinishedCallback implements Function1<Long, Unit> {
     private final NewQuickenActivity activity;
     private final long totalMem;
     private final long availMem;
 
-    public NewQuickenActivity$boost$1(NewQuickenActivity activity, long totalMem, long availMem) {
+    public BoostFinishedCallback(NewQuickenActivity activity, long totalMem, long availMem) {
         this.activity = activity;
         this.totalMem = totalMem;
         this.availMem = availMem;
