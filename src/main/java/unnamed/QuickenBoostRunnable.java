@@ -1,16 +1,13 @@
 package unnamed;
 
 import android.app.ActivityManager;
-import android.os.Build;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
 import com.lorvaria.base.view.SecurityLottieAnimationView;
 import com.lorvaria.cleaner.R;
-import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.BoostFinishedCallback;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity;
 import com.lorvaria.cleaner.utils.ProcessAppUtil;
 import com.lorvaria.cleaner.view.BoostScanView;
 
@@ -30,36 +27,24 @@ public final class QuickenBoostRunnable implements Runnable {
         if (!this$0.mBoostStarted) {
             this$0.mBoostStarted = true;
             this$0.initBoostView();
-            int counter = 0;
-            ((FrameLayout) this$0.findCachedViewById(R.id.fl_ad_container)).setVisibility(0);
-            ((ImageView) this$0.findCachedViewById(R.id.iv_back)).setVisibility(4);
-            ((TextView) this$0.findCachedViewById(R.id.tv_phone_speed)).setVisibility(4);
+            this$0.findCachedViewById(R.id.fl_ad_container).setVisibility(View.VISIBLE);
+            this$0.findCachedViewById(R.id.iv_back).setVisibility(View.INVISIBLE);
+            this$0.findCachedViewById(R.id.tv_phone_speed).setVisibility(View.INVISIBLE);
             ((SecurityLottieAnimationView) ((BoostScanView) this$0.findCachedViewById(R.id.boost_scan)).findCachedViewById(R.id.lottie_view_scan)).playScanAnimation();
             if (ActivityChecks.isAlive(this$0)) {
                 Object systemService = Utils.getApp().getSystemService(CMShadowAgent.resolve(""));
                 if (systemService == null) {
                     NullPointerException exception = new NullPointerException(CMShadowAgent.resolve(""));
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                     throw exception;
                 }
                 ActivityManager.MemoryInfo memoryInfo = AdParamsFactory.getMemoryInfo((ActivityManager) systemService);
                 Pair pair = new Pair<>(memoryInfo.totalMem, memoryInfo.availMem);
-                if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
                 long totalMem = ((Number) pair.component1()).longValue();
                 long availMem = ((Number) pair.component2()).longValue();
-                ProcessAppUtil processAppUtil = ProcessAppUtil.INSTANCE;
                 ProcessAppUtil.boostMemory(this$0, new BoostFinishedCallback(this$0, totalMem, availMem));
-                for (; counter < 10; counter++) {}
             }
         }
         EventTracker.track("app_activity", "activity_name", "加速流程", "activity_state", "点击立即加速");
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public QuickenBoostRunnable(NewQuickenActivity activity) {

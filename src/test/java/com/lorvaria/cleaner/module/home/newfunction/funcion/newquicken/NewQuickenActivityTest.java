@@ -34,7 +34,7 @@ import unnamed.QuickenBoostRunnable;
 @RunWith(RobolectricTestRunner.class)
 public class NewQuickenActivityTest {
 
-    /** Opens the page; its posted boost stops at the hidden memory service name (QuickenBoostRunnable:46). */
+    /** Opens the page; its posted boost stops at the hidden memory service name (QuickenBoostRunnable:38). */
     private NewQuickenActivity openBoosting() throws Exception {
         ActivityController<NewQuickenActivity> controller = Robolectric.buildActivity(NewQuickenActivity.class).create();
         boolean[] played = new boolean[1];
