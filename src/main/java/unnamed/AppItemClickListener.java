@@ -32,8 +32,5 @@ public final class AppItemClickListener implements View.OnClickListener {
             callback.invoke(Integer.valueOf(baseViewHolder.getAdapterPosition() - itemsAdapter.getHeaderLayoutCount()));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 }

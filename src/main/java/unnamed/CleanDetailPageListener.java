@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -17,31 +16,16 @@ public class CleanDetailPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int i) {
-        int floorDiv = Math.floorDiv(12, 10);
-        if (floorDiv < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     @Override
     public void onPageScrolled(int i, float f, int i2) {
-        int i3 = 10;
-        for (int i4 = 0; i4 < i3; i4++) {
-        }
     }
 
     @Override
     public void onPageSelected(int i) {
         this.activity.currentPage = i;
-        if (Build.BRAND.equals("acmebrand")) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
-        }
         int i2 = this.activity.currentPage;
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         if (i2 != 0) {
             if (i2 != 1) {
                 if (i2 == 2) {
@@ -92,9 +76,6 @@ public class CleanDetailPageListener implements ViewPager.OnPageChangeListener {
                 text3.append(SizeFormatter.format(CleanDetailActivity.getFirstPage(this.activity).getSelectedSize()));
                 deleteButton3.setText(text3.toString());
             }
-        }
-        int i3 = 10;
-        for (int i4 = 0; i4 < i3; i4++) {
         }
     }
 }
