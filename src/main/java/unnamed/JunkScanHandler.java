@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -57,9 +56,6 @@ public class JunkScanHandler extends Handler {
                 bean.setJunkType(IJunkType.APK_FILE);
                 bean.setItemList(itemList);
                 bean.setSecondItemList(detailJunkFiles);
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 owner.scanResults.put(IJunkType.APK_FILE, bean);
 
                 owner.onTypeScanned(IJunkType.APK_FILE, itemList, detailJunkFiles);
@@ -68,19 +64,9 @@ public class JunkScanHandler extends Handler {
             }
 
             Objects.requireNonNull(owner);
-            long sdkInt = Build.VERSION.SDK_INT;
-            if (System.currentTimeMillis() < sdkInt) {
-                System.out.println("i am a java");
-            }
             Context context = owner.context;
-            if (System.currentTimeMillis() < sdkInt) {
-                System.out.println("i am a java");
-            }
             JunkScanController controller = CleanerManager.getInstance(context);
             Handler handler = owner.handler;
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             Objects.requireNonNull(controller);
             // 从 20401 的监听列表中移除当前 Handler
             if (handler != null) {
@@ -121,7 +107,6 @@ public class JunkScanHandler extends Handler {
                 junkInfo.setName(info.getAppName());
 
                 boolean isSystem = info.isSystem;
-                for (int i = 0; i < 10; i++) {}
                 if (isSystem) {
                     junkInfo.setIsSystem(true);
                     junkInfo.setIsChoosed(false);
@@ -199,13 +184,6 @@ public class JunkScanHandler extends Handler {
                 mg.what = 10004;
                 mg.setData(bun);
                 owner.sendUpdateMessage(mg);
-                for (int i = 0; i < 10; i++) {}
-            }
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
             }
 
             ScanFileBean bean = new ScanFileBean();
@@ -213,17 +191,11 @@ public class JunkScanHandler extends Handler {
             bean.setItemList(itemList);
             bean.setSecondItemList(detailJunkFiles);
 
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             owner.scanResults.put(IJunkType.MEMORY, bean);
 
             owner.onTypeScanned(IJunkType.MEMORY, itemList, detailJunkFiles);
             owner.getScanningTypes().remove(IJunkType.MEMORY);
             owner.checkScanFinished();
-        }
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
         }
     }
 }
