@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.ContentResolver;
 import android.net.Uri;
-import android.os.Build;
 
 import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.Utils;
@@ -111,13 +110,7 @@ public class FileTypeUtils {
                 }
             }
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         String type = matchSignature(signatures, value, filePath);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return type;
     }
 
@@ -158,12 +151,7 @@ public class FileTypeUtils {
             }
         }
 
-        for (int i = 0; i < 10; i++) {
-        }
         String type = matchSignature(signatures, value, fileUri.getLastPathSegment());
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return type;
     }
 
@@ -192,9 +180,6 @@ public class FileTypeUtils {
     public static String bytesToHex(byte[] b) {
         StringBuilder builder = new StringBuilder();
         if (b.length <= 0) {
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return null;
         }
 
@@ -207,9 +192,6 @@ public class FileTypeUtils {
             builder.append(hv);
         }
         String hex = builder.toString();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return hex;
     }
 
@@ -222,9 +204,6 @@ public class FileTypeUtils {
     public static boolean isCameraPath(String videoFilePath) {
         String str1 = "/DCIM/Camera/";
         boolean isCamera = videoFilePath.contains(str1) && !videoFilePath.contains(str1 + ".");
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return isCamera;
     }
 }
