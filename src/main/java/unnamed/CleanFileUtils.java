@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
 import androidx.documentfile.provider.DocumentFile;
 
 import com.quavafen.base_clean.newclean.bean.SecondLevelGarbageInfo;
@@ -27,9 +25,6 @@ public class CleanFileUtils {
             String message = "FileUtils copyDatabase--是否在databases下的数据库-directory--> " + dirFile;
             dbFile.exists();
             if (dbFile.exists()) {
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 return true;
             }
             AppContextHolder.getInstance();
@@ -41,13 +36,7 @@ public class CleanFileUtils {
             }
         } catch (Exception e) {
             e.toString();
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return false;
-        }
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
         }
         return true;
     }
@@ -59,9 +48,6 @@ public class CleanFileUtils {
         SecondLevelGarbageInfo garbageInfo = new SecondLevelGarbageInfo();
         cancelled = false;
         collectGarbageInfo(garbageInfo, cleanFile, inludeFolder);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return garbageInfo;
     }
 
@@ -71,9 +57,6 @@ public class CleanFileUtils {
         if (cleanFiles != null) {
             for (CleanCompatFile item : cleanFiles) {
                 if (cancelled) {
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                     return;
                 }
                 if (item.isDirectory2()) {
@@ -90,9 +73,6 @@ public class CleanFileUtils {
 
             }
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
 
@@ -101,9 +81,6 @@ public class CleanFileUtils {
      */
     public static void deleteGarbageTree(CleanCompatFile cleanFile) {
         if (!cleanFile.exists()) {
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return;
         }
         if (cleanFile.isDirectory2()) {
@@ -121,9 +98,6 @@ public class CleanFileUtils {
             }
         }
         deleteGarbageNode(cleanFile);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
 
@@ -139,9 +113,6 @@ public class CleanFileUtils {
             out.close();
             in.close();
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     /**
@@ -149,13 +120,9 @@ public class CleanFileUtils {
      */
     public static void deleteRecursively(File file) {
         if (!file.exists()) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return;
         }
 
-        int counter = 0;
         if (file.isDirectory()) {
             File[] files = file.listFiles();
             if (files != null && files.length > 0) {
@@ -165,7 +132,6 @@ public class CleanFileUtils {
                             deleteRecursively(item);
                         } else {
                             item.delete();
-                            for (int j = 0; j < 10; j++) {}
                         }
                     }
                 }
@@ -173,10 +139,6 @@ public class CleanFileUtils {
         }
 
         file.delete();
-        for (; counter < 10; counter++) {}
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
 
@@ -184,21 +146,12 @@ public class CleanFileUtils {
         DocumentFile documentFile = cleanFile.documentFile;
         if (documentFile != null) {
             documentFile.delete();
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
         } else {
             cleanFile.file.delete();
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
         }
 
         if (cleanFile.exists()) {
             cleanFile.getFilePath().contains("sdcard1");
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
         }
     }
 
