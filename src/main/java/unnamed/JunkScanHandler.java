@@ -39,7 +39,7 @@ public class JunkScanHandler extends Handler {
             if (unsinstallJunkInfos != null) {
                 ArrayList<JunkCleanInfo> itemList = new ArrayList<>();
                 HashMap<JunkCleanInfo, ArrayList<JunkCleanInfo>> detailJunkFiles = new HashMap<>();
-                for (UnisntallJunkInfo unsinstallInfo : (ArrayList<UnisntallJunkInfo>) unsinstallJunkInfos) {
+                for (UninstallJunkInfo unsinstallInfo : (ArrayList<UninstallJunkInfo>) unsinstallJunkInfos) {
                     JunkCleanInfo info = new JunkCleanInfo();
                     String name = unsinstallInfo.getName();
                     String path = unsinstallInfo.getPath();

@@ -43,7 +43,7 @@ public class JunkScanHandlerTest {
         listeners.add(new WeakReference<>(manager.handler));
         CleanerManager.getInstance(manager.context).registry.handlers.put(20401, listeners);
 
-        manager.handler.obtainMessage(20401, new ArrayList<>(Arrays.asList(new UnisntallJunkInfo("旧应用", "/sdcard/old", 10)))).sendToTarget();
+        manager.handler.obtainMessage(20401, new ArrayList<>(Arrays.asList(new UninstallJunkInfo("旧应用", "/sdcard/old", 10)))).sendToTarget();
         manager.handler.obtainMessage(30102, new ArrayList<>(Arrays.asList(
                 new BoostAppInfo("com.demo.app", "应用", 100, false),
                 new BoostAppInfo("com.demo.sys", "系统", 200, true),

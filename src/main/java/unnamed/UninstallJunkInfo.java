@@ -3,12 +3,12 @@ package unnamed;
 /**
  * What an uninstalled app left behind: a file or folder and its size.
  */
-public class UnisntallJunkInfo {
+public class UninstallJunkInfo {
     private final String name;
     private final String path;
     private final long size;
 
-    public UnisntallJunkInfo(String name, String path, long size) {
+    public UninstallJunkInfo(String name, String path, long size) {
         this.name = name;
         this.path = path;
         this.size = size;
