@@ -138,11 +138,7 @@ public class CleanCompatFile {
             return name;
         }
         String name2 = this.file.getName();
-        int count = 10;
-        String result = name2;
-        for (int i = 0; i < count; i++) {
-        }
-        return result;
+        return name2;
     }
 
     public String getPath() {
@@ -213,9 +209,6 @@ public class CleanCompatFile {
                 i++;
             }
             this.uri = Uri.parse(sb.toString());
-            int count = 10;
-            for (int i2 = 0; i2 < count; i2++) {
-            }
             AppContextHolder.ensureInitialized();
             this.documentFile = DocumentFile.fromSingleUri(AppContextHolder.instance.provider.getContext(), this.uri);
         }
