@@ -34,7 +34,7 @@ import unnamed.QuickenBoostRunnable;
 @RunWith(RobolectricTestRunner.class)
 public class NewQuickenActivityTest {
 
-    /** Opens the page; its posted boost stops at the hidden memory service name (QuickenBoostRunnable:46). */
+    /** Opens the page; its posted boost stops at the hidden memory service name (QuickenBoostRunnable:38). */
     private NewQuickenActivity openBoosting() throws Exception {
         ActivityController<NewQuickenActivity> controller = Robolectric.buildActivity(NewQuickenActivity.class).create();
         boolean[] played = new boolean[1];
@@ -91,7 +91,7 @@ public class NewQuickenActivityTest {
         shadowOf(manager).setProcesses(Arrays.asList(other, own));
         activity.mBoostStarted = true;
 
-        ProcessAppUtil.boostMemory(activity, new NewQuickenActivity$boost$1(activity, 4000, 1000));
+        ProcessAppUtil.boostMemory(activity, new BoostFinishedCallback(activity, 4000, 1000));
 
         assertEquals("com.other", shadowOf(manager).getBackgroundPackage());
         assertEquals("已释放0B，内存占用75%", ((TextView) activity.findViewById(R.id.tv_phone_speed)).getText().toString());
