@@ -4,7 +4,6 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Build;
 import android.provider.DocumentsContract;
 
 import androidx.documentfile.provider.DocumentFile;
@@ -22,15 +21,9 @@ public class CleanCompatFile {
     public boolean exists() {
         if (this.documentFile != null) {
             boolean exists = this.documentFile.exists();
-            if (67108864 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return exists;
         }
         boolean exists2 = this.file.exists();
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return exists2;
     }
 
@@ -59,15 +52,7 @@ public class CleanCompatFile {
                 }
                 cursor.close();
             }
-            if (67108864 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             if (arrayList.size() <= 0) {
-                if (Build.BRAND.equals("acmebrand")) {
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("code to eat roast chicken");
-                    }
-                }
                 return null;
             }
             List<CleanCompatFile> cleanCompatFiles = new ArrayList<>();
@@ -76,17 +61,11 @@ public class CleanCompatFile {
                 cleanCompatFiles.add(compatFile);
             }
             returnFiles = (CleanCompatFile[]) cleanCompatFiles.toArray(new CleanCompatFile[0]);
-            if (67108864 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return returnFiles;
         }
         try {
             File[] listFiles = this.file.listFiles();
             if (listFiles == null || listFiles.length <= 0) {
-                if (Math.floorDiv(12, 10) < 0) {
-                    System.out.println("no, I am going to eat launch");
-                }
                 return null;
             }
             List<CleanCompatFile> cleanCompatFiles2 = new ArrayList<>();
@@ -96,17 +75,9 @@ public class CleanCompatFile {
                 cleanCompatFiles2.add(compatFile2);
             }
             returnFiles = (CleanCompatFile[]) cleanCompatFiles2.toArray(new CleanCompatFile[0]);
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return returnFiles;
         } catch (Exception e3) {
             e3.printStackTrace();
-            if (Build.BRAND.equals("acmebrand")) {
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
-            }
             return null;
         }
     }
@@ -114,15 +85,9 @@ public class CleanCompatFile {
     public long length() {
         if (this.documentFile != null) {
             long length = this.documentFile.length();
-            if (67108864 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return length;
         }
         long length2 = this.file.length();
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return length2;
     }
 
@@ -131,9 +96,6 @@ public class CleanCompatFile {
             String name = this.documentFile.getName();
             if (name == null) {
                 name = "";
-            }
-            if (67108864 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
             }
             return name;
         }
@@ -144,43 +106,24 @@ public class CleanCompatFile {
     public String getPath() {
         if (this.documentFile != null) {
             String uri = this.documentFile.getUri().toString();
-            if (67108864 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return uri;
         }
         String absolutePath = this.file.getAbsolutePath();
-        if (Build.BRAND.equals("acmebrand")) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
-        }
         return absolutePath;
     }
 
     public String getFilePath() {
         String str = this.filePath;
-        if (Build.BRAND.equals("acmebrand")) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
-        }
         return str;
     }
 
     public boolean isDirectory2() {
         if (this.documentFile != null) {
             boolean isDirectory = this.documentFile.isDirectory();
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return isDirectory;
         }
         File filePath2 = new File(this.filePath);
         boolean isDirectory2 = filePath2.isDirectory();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return isDirectory2;
     }
 
