@@ -21,17 +21,11 @@ public class PriorityLevel {
                     this.level = 2;
                 }
             }
-            if (67108864 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
         }
     }
 
     public final boolean isAtLeast(int s) {
         boolean ret = s >= this.level;
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return ret;
     }
 }

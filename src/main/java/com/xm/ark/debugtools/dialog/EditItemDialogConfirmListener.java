@@ -1,6 +1,5 @@
 package com.xm.ark.debugtools.dialog;
 
-import android.os.Build;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,9 +28,6 @@ public class EditItemDialogConfirmListener implements View.OnClickListener {
             j++;
         }
         EditText editText = dialog.editText;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         String text =
                 editText.getText().toString();
         EditItemView.EditListener ok = (EditItemView.EditListener) listener;
@@ -39,15 +35,7 @@ public class EditItemDialogConfirmListener implements View.OnClickListener {
         if (text != null && EditItemView.getDebugModelItem(ok.clickListener.itemView) != null &&
                 EditItemView.getDebugModelItem(ok.clickListener.itemView).getIDebugModelItemSetting().onChangeValue(ok.clickListener.itemView.getContext(), text)) {
             TextView valueText = ok.clickListener.itemView.valueText;
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             valueText.setText(text);
-        }
-        if (Build.BRAND.equals("noah")) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
         }
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -1,6 +1,5 @@
 package com.xm.ark.debugtools.dialog;
 
-import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,9 +23,6 @@ public class SelectDialogConfirmListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         SelectDialog.OnSelectListener ok = dialog.listener;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
 
         List<ExpandItem> data = dialog.items;
         int i = 0;
@@ -46,20 +42,10 @@ public class SelectDialogConfirmListener implements View.OnClickListener {
         if (selected != null) {
             TextView textView = ((ChangeItemView.SelectListener) ok).clickListener.itemView.contentText;
 
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
-
             textView.setText(selected.showTitle() + "\n" + selected.data().toString());
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
         }
 
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 }

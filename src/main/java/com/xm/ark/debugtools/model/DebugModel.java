@@ -2,7 +2,6 @@ package com.xm.ark.debugtools.model;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Build;
 
 import com.xm.ark.debugtools.model.subitem.DebugModelItem;
 
@@ -51,14 +50,6 @@ public class DebugModel implements Serializable {
         // 生成到排除的颜色时重新生成
         if (StringResolver.resolve("").equalsIgnoreCase(color)) {
             color = getRandomColor();
-            int i = 0;
-
-            while (i < 10) {
-                i++;
-            }
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
         }
 
         return color;
@@ -74,9 +65,6 @@ public class DebugModel implements Serializable {
     public static DebugModel newDebugModel(Context context, String title) {
         DebugModel debugModel = new DebugModel(title);
         DebugModelManager.getInstance(context).addDebugModel(debugModel);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
 
         return debugModel;
     }
@@ -89,48 +77,27 @@ public class DebugModel implements Serializable {
      */
     public DebugModel appendItem(DebugModelItem debugModelItem) {
         debugModelItems.add(debugModelItem);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
 
         return this;
     }
 
     public List<DebugModelItem> getDebugModelItems() {
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
-
         return debugModelItems;
     }
 
     public long getDebugModelTag() {
         long debugModelTag = this.debugModelTag;
-
-        int i = 0;
-        while (i < 10) {
-            i++;
-        }
-
         return debugModelTag;
     }
 
     public Runnable getRunnable() {
         Runnable runnable = this.runnable;
-
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
-
         return runnable;
     }
 
     public static DebugModel newDebugModel(Context context, String title, Runnable runnable) {
         DebugModel debugModel = new DebugModel(title, runnable);
         DebugModelManager.getInstance(context).addDebugModel(debugModel);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
 
         return debugModel;
     }
