@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.lorvaria.cleaner.module.home.junkclean.view.CleanFlowAdView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 public final class AdClickTracker implements View.OnClickListener {
@@ -10,7 +9,6 @@ public final class AdClickTracker implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final int flag = CleanFlowAdView.FLAG;
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

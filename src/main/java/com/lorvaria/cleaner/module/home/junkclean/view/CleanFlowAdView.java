@@ -10,7 +10,6 @@ import unnamed.AdClickTracker;
  * 清理结果下方的信息流广告位
  */
 public class CleanFlowAdView extends FrameLayout {
-    public static int FLAG;
 
     public CleanFlowAdView(Context context, AttributeSet attrs) {
         super(context, attrs);

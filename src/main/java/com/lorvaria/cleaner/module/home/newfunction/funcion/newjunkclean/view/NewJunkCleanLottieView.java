@@ -13,7 +13,6 @@ import unnamed.LottieFinishRunnable;
  * 垃圾扫描动画：播完后通知页面
  */
 public class NewJunkCleanLottieView extends LottieAnimationView {
-    public static int FLAG;
     public AnimationListener animationListener;
 
     public NewJunkCleanLottieView(Context context, AttributeSet attrs) {
